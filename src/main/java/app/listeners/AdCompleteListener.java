@@ -1,0 +1,30 @@
+package app.listeners;
+
+import b.d.b.b.a.c_2;
+
+import photo.editor.musicalvideomaster.video.maker.MVVideoMaster;
+
+public class AdCompleteListener extends c_2 {
+    public final MVVideoMaster master;
+
+    public AdCompleteListener(MVVideoMaster master) {
+        super();
+        this.master = master;
+    }
+
+    @Override
+    public void a() {
+        // Only a() refreshes the main interstitial. a(int) and d() do nothing.
+        MVVideoMaster.refreshMainInterstitial(master);
+    }
+
+    @Override
+    public void a(int code) {
+
+    }
+
+    @Override
+    public void d() {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import photo.editor.musicalvideomaster.video.maker.R;
+import photo.editor.musicalvideomaster.video.maker.SelectPhoto_Activity;
+
+// Native Ad
+public class NativeAdLoadListener implements b.d.b.b.a.b.j.a_2
+{
+
+    public final SelectPhoto_Activity activity;
+
+    public NativeAdLoadListener(SelectPhoto_Activity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Each load shows the card and replaces the container's contents, so repeated loads never
+     * stack ad views.
+     */
+    @Override
+    public void a(b.d.b.b.a.b.j unifiedNativeAd)
+    {
+        activity.nativeAdCard.setVisibility(View.VISIBLE);
+        // The view is inflated with no parent; its root layout params only apply once addView
+        // attaches it.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
+        SelectPhoto_Activity.populateNativeAd(activity, unifiedNativeAd, adView);
+        activity.nativeAdContainer.removeAllViews();
+        activity.nativeAdContainer.addView(adView);
+    }
+}

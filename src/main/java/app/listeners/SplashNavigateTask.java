@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import photo.editor.musicalvideomaster.video.maker.MVVideoMaster;
+import photo.editor.musicalvideomaster.video.maker.Main_Activity;
+import photo.editor.musicalvideomaster.video.maker.SplashActivity;
+
+public class SplashNavigateTask implements Runnable
+{
+
+    public final SplashActivity activity;
+
+    public SplashNavigateTask(SplashActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        Intent i = new Intent(activity, Main_Activity.class);
+        // Main is started before the check below, and the splash finishes last, so it does not
+        // stay in the back stack.
+        activity.startActivity(i);
+
+        // The call on a_5 is made only when a() returns true.
+        if (MVVideoMaster.splashInterstitialAd.a())
+        {
+            MVVideoMaster.splashInterstitialAd.a_5.c();
+        }
+        activity.finish();
+    }
+}

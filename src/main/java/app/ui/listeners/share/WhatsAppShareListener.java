@@ -1,0 +1,56 @@
+package app.ui.listeners.share;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import photo.editor.musicalvideomaster.video.maker.R;
+
+public class WhatsAppShareListener implements View.OnClickListener {
+
+    public final VideoListAdapter adapter;
+    public final int position;
+
+    public WhatsAppShareListener(VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.currentFile = new File(adapter.paths.get(position));
+        // The Uri is built and stored on the shared adapter fields before the install check, so
+        // those fields change even when the share is refused.
+        if (Build.VERSION.SDK_INT >= 23) {
+            adapter.currentUri = FileProvider.getUriForFile(
+                adapter.context,
+                adapter.context.getPackageName() + ".provider",
+                adapter.currentFile);
+        } else {
+            adapter.currentUri = Uri.fromFile(adapter.currentFile);
+        }
+        if (adapter.isAppInstalled(adapter.context, "com.whatsapp")) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("video/mp4");
+            // The caption is the app name, then a fixed credit, then the store page for this
+            // package name.
+            StringBuilder sb = new StringBuilder();
+            sb.append(adapter.context.getString(R.string.app_name));
+            sb.append(" Create By Example Apps Lab :  https://play.google.com/store/apps/details?id=");
+            sb.append(adapter.context.getPackageName());
+            intent.putExtra("android.intent.extra.TEXT", sb.toString());
+            intent.putExtra("android.intent.extra.STREAM", adapter.currentUri);
+            // setPackage limits the send to that one app instead of showing a chooser.
+            intent.setPackage("com.whatsapp");
+            adapter.context.startActivity(intent);
+        } else {
+            Toast.makeText(adapter.context, "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
