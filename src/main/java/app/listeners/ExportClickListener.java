@@ -23,7 +23,7 @@ public class ExportClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The thumbnail is captured and saved before the folder and output path exist.
-        activity.thumbnail = SelectPhoto_Activity.captureLayoutBitmap(activity.imageContainer);
+        activity.thumbnail = SelectPhoto_Activity.captureLayoutBitmap(activity.save_RelativeLayout);
         activity.saveBitmap(activity.thumbnail);
 
 

@@ -18,8 +18,8 @@ public class ExportStarter implements Runnable
     @Override
     public void run()
     {
-        // Runs ExportTask with no arguments on the shared thread pool instead of the default
+        // Runs VideoCreateTask with no arguments on the shared thread pool instead of the default
         // serial executor.
-        exporter.activity.new ExportTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{});
+        exporter.activity.new VideoCreateTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{});
     }
 }

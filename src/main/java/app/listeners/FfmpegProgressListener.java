@@ -40,11 +40,11 @@ public class FfmpegProgressListener implements b.c.a.a.e
         Log.e(" FFMPEG onProgress :", s);
         // The parsed value can go above 100, so anything higher is shown as 100% and never as a
         // larger figure.
-        long progress = SelectPhoto_Activity.parseProgress(activity, s);
+        long progress = SelectPhoto_Activity.getProgress(activity, s);
         if (progress <= 100L)
-            activity.percentageText.setText("     Please Wait\nWhile Video " + progress + "% Finished.");
+            activity.progress_text.setText("     Please Wait\nWhile Video " + progress + "% Finished.");
         else
-            activity.percentageText.setText("     Please Wait\nWhile Video 100% Finished.");
+            activity.progress_text.setText("     Please Wait\nWhile Video 100% Finished.");
     }
 
 
@@ -62,13 +62,13 @@ public class FfmpegProgressListener implements b.c.a.a.e
         MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{(new File(SelectPhoto_Activity.outputPath)).getAbsolutePath()}, new String[]{"mp4"}, null);
         // The gallery scan and the notification also run while paused, so the file is reachable
         // without the screen coming back.
-        SelectPhoto_Activity.showNotificationFor(activity, SelectPhoto_Activity.outputPath);
+        SelectPhoto_Activity.callShowNotification(activity, SelectPhoto_Activity.outputPath);
 
         // While paused, the dialog is left open and no screen is started.
         if (!SelectPhoto_Activity.isPaused(activity))
         {
             // Processing Complete
-            activity.processDialog.dismiss();
+            activity.pd.dismiss();
 
             if (b.d.b.b.b.d.d.c(activity))
             {

@@ -29,7 +29,7 @@ public class NativeAdLoadListener implements b.d.b.b.a.b.j.a_2
         // The view is inflated with no parent; its root layout params only apply once addView
         // attaches it.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
-        SelectPhoto_Activity.populateNativeAd(activity, unifiedNativeAd, adView);
+        SelectPhoto_Activity.callBindNativeAdView(activity, unifiedNativeAd, adView);
         activity.nativeAdContainer.removeAllViews();
         activity.nativeAdContainer.addView(adView);
     }

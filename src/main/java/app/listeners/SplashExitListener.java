@@ -14,11 +14,11 @@ public class SplashExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Positive continues through proceed(); negative requests a GC and then finishes. Any
+        // Positive asks for the permissions again; negative requests a GC and then finishes. Any
         // other button, such as neutral, does nothing.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                activity.proceed();
+                activity.checkStoragePermissions();
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 System.gc();

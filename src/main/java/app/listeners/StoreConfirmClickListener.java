@@ -28,9 +28,9 @@ public class StoreConfirmClickListener implements View.OnClickListener
     {
         // The title and message use the item's app name, for example "Do you want to open <name>
         // in Google Play Store?".
-        new AlertDialog.Builder(adapter.activity, R.style.CustomDialogTheme)
-                .setTitle(adapter.items.get(position).appName)
-                .setMessage(new StringBuilder("Do you want to open ").append(adapter.items.get(position).appName).append(" in Google Play Store?").toString())
+        new AlertDialog.Builder(adapter.context, R.style.CustomDialogTheme)
+                .setTitle(adapter.items.get(position).name)
+                .setMessage(new StringBuilder("Do you want to open ").append(adapter.items.get(position).name).append(" in Google Play Store?").toString())
                 .setPositiveButton("Yes", new StoreDialogOkListener(StoreConfirmClickListener.this))
                 .setNegativeButton("No", new DismissClickListener(StoreConfirmClickListener.this))
                 .show();

@@ -22,13 +22,13 @@ public class StoreDialogOkListener implements DialogInterface.OnClickListener
         {
             // The package is looked up at the holder's position at click time, so the adapter list
             // must still hold that index.
-            holder.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + holder.adapter.items.get(holder.position).packageName)));
+            holder.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + holder.adapter.items.get(holder.position).packageName)));
         }
         catch (ActivityNotFoundException anfe)
         {
             // With no app for the market scheme, falls back to the web store page for the same
             // package.
-            holder.adapter.activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(holder.adapter.items.get(holder.position).packageName).toString())));
+            holder.adapter.context.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(holder.adapter.items.get(holder.position).packageName).toString())));
             dialog.dismiss();
         }
     }

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -54,7 +56,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         StringBuilder sb = new StringBuilder();
         sb.append("file://");
         sb.append(this.paths.get(position).toString());
-        b.b.a.b_2.c(this.context).a(sb.toString()).a(holder.thumbnail);
+        Glide.with(this.context).load(sb.toString()).into(holder.thumbnail);
         // Every listener keeps the position from bind time.
         holder.itemView.setOnClickListener(new ShareClickListener(this, position));
 

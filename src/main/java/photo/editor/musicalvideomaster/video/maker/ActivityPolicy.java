@@ -1,6 +1,6 @@
 package photo.editor.musicalvideomaster.video.maker;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,7 +14,7 @@ import android.widget.Toast;
  * Policy screen that loads the URL from SplashActivity into a WebView, but only when a network is
  * up at creation time.
  */
-public class ActivityPolicy extends m {
+public class ActivityPolicy extends AppCompatActivity {
     public WebView webView;
     public String url;
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.a.l;
+import com.bumptech.glide.Glide;
 
 import app.listeners.ExitDialogClickListener;
 import app.listeners.ExitDialogOkListener;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class Activity_Exit extends Activity {
     public ArrayList<AppInfo> apps = new ArrayList<>();
     public Context context;
-    public Dialog dialog;
+    public Dialog alertDialog;
 
     public ArrayList<AppInfo> shuffledApps = new ArrayList<>();
     public LinearLayout exitLayout;
@@ -264,7 +264,7 @@ public class Activity_Exit extends Activity {
                 holder = (ViewHolder) row.getTag();
             }
             AppInfo objectItem = (AppInfo) this.items.get(position);
-            ((l) ((l) b.b.a.b_2.b(Activity_Exit.this).b(Activity_Exit.this).a(objectItem.iconUrl).a()).a((int) R.drawable.icon128)).a(holder.icon);
+            Glide.with(Activity_Exit.this).load(objectItem.iconUrl).placeholder(R.drawable.icon128).into(holder.icon);
             holder.name.setText(objectItem.name);
             holder.name.setSelected(true);
             // Rebound on every call so a recycled row points to its current position.

@@ -1,12 +1,12 @@
 package photo.editor.musicalvideomaster.video.maker;
 
 import a.b.a.C;
-import a.h.a.k;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -40,6 +40,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
 
 import b.c.a.a.a.b_2;
 import b.c.a.a.c_2;
@@ -94,7 +96,7 @@ public class SelectPhoto_Activity extends Activity {
     public AdView bannerAd;
     public File cacheDir;
     public DisplayMetrics displayMetrics;
-    public File fileTemp;
+    public File tempFile;
     public ImageView fastvideo;
     public Mask_ImageView imageViewMask;
     public int last_progress = 0;
@@ -201,16 +203,16 @@ public class SelectPhoto_Activity extends Activity {
         // taken as relative to the assets folder.
         String obj = DownloadTheme_Activity.thumbnails.get(position).path.toString();
         if (ApplyTheme_Activity.flag) {
-            b.b.a.b_2.c(getApplicationContext()).a(Uri.parse(obj)).a(this.fastvideo);
+            Glide.with(getApplicationContext()).load(Uri.parse(obj)).into(this.fastvideo);
         } else {
-            b.b.a.b_2.c(getApplicationContext()).a(Uri.parse("file:///android_asset/" + obj)).a(this.fastvideo);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + obj)).into(this.fastvideo);
         }
         this.maskImage = BitmapFactory.decodeStream(this.mask_is);
         this.new_mask_bit = scaleToScreen(this.maskImage);
         // Without ApplyTheme_Activity.rotatedBitmap, imageViewMask is given no image or mask.
         if (ApplyTheme_Activity.rotatedBitmap != null) {
             this.mask_bit = scaleToScreen(ApplyTheme_Activity.rotatedBitmap);
-            this.imageViewMask.setImageAndMask(this.mask_bit, this.new_mask_bit);
+            this.imageViewMask.setFrameAndMask(this.mask_bit, this.new_mask_bit);
             this.imageViewMask.setTransformation(true);
         }
         this.saveview.setOnClickListener(new ExportClickListener(this));
@@ -271,36 +273,35 @@ public class SelectPhoto_Activity extends Activity {
             notificationChannel.enableVibration(false);
             notificationManager.createNotificationChannel(notificationChannel);
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
-            k builder = new k(this);
-            builder.d = k.a(getResources().getString(R.string.app_name));
-            builder.O.icon = R.drawable.icon128;
-            builder.b(getString(R.string.video_msg));
-            Notification notification = builder.O;
-            notification.defaults = -1;
-            notification.flags |= 1;
-            notification.when = System.currentTimeMillis();
-            builder.a(true);
-            builder.f = activity;
-            ((NotificationManager) getSystemService("notification")).notify(1001, builder.a());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "4565");
+            builder.setContentTitle(getResources().getString(R.string.app_name));
+            builder.setSmallIcon(R.drawable.icon128);
+            builder.setContentText(getString(R.string.video_msg));
+            // All defaults, which with the lights default also sets the show-lights flag.
+            builder.setDefaults(-1);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setAutoCancel(true);
+            builder.setContentIntent(activity);
+            ((NotificationManager) getSystemService("notification")).notify(1001, builder.build());
             return;
         }
         Intent intent2 = new Intent(this, DownloadVideo_Activity.class);
-        intent2.putExtra("videourl", outputPath);
+        intent2.putExtra("videopath", outputPath);
         intent2.addFlags(335544320);
         NotificationManager notificationManager2 = (NotificationManager) getSystemService("notification");
-        k builder2 = new k(this);
-        builder2.d = k.a(getResources().getString(R.string.app_name));
-        builder2.b(getString(R.string.video_msg));
-        builder2.O.when = System.currentTimeMillis();
-        builder2.a(true);
-        builder2.C_2 = a.h.b.a_2.a(getBaseContext(), R.color.colorPrimary);
-        builder2.O.icon = R.drawable.icon128;
-        builder2.f = PendingIntent.getActivity(this, 0, intent2, 1073741824);
-        a.h.a.j bigTextStyle = new a.h.a.j();
-        bigTextStyle.b = k.a(getResources().getString(R.string.app_name));
-        bigTextStyle.e = k.a(getString(R.string.video_msg));
-        builder2.a(bigTextStyle);
-        notificationManager2.notify(1001, builder2.a());
+        NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this);
+        builder2.setContentTitle(getResources().getString(R.string.app_name));
+        builder2.setContentText(getString(R.string.video_msg));
+        builder2.setWhen(System.currentTimeMillis());
+        builder2.setAutoCancel(true);
+        builder2.setColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary));
+        builder2.setSmallIcon(R.drawable.icon128);
+        builder2.setContentIntent(PendingIntent.getActivity(this, 0, intent2, 1073741824));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.setBigContentTitle(getResources().getString(R.string.app_name));
+        bigTextStyle.bigText(getString(R.string.video_msg));
+        builder2.setStyle(bigTextStyle);
+        notificationManager2.notify(1001, builder2.build());
     }
 
     public void runFfmpegCommand(String[] strArr) {

@@ -46,7 +46,7 @@ public class Share_Activity extends Activity {
 
     // Formats a duration in milliseconds as mm:ss
     @SuppressLint({"NewApi"})
-    public static String formatDuration(long millis) throws ParseException {
+    public static String formatTime(long millis) throws ParseException {
         // Seconds are what remains after whole minutes, and minutes are not capped. For example,
         // 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, so "02:05". 6000000 ms gives
         // "100:00".
@@ -54,26 +54,26 @@ public class Share_Activity extends Activity {
     }
 
     public AdView adView;
-    public int ai = 0;
+    public int duration = 0;
     public ImageView back;
-    public ImageView btnPlayPause1;
+    public ImageView playButtonBottom;
 
-    public File f1;
+    public File videoFile;
     public String filepath;
     public Handler handler = new Handler();
-    public ImageView ivBtnPlay;
+    public ImageView playButton;
     public ImageView ivBtnPlay1;
     public DisplayMetrics metrics;
 
-    public Runnable mUpdateVideoProgressTask = new ShareProgressUpdater(this);
+    public Runnable progressUpdater = new ShareProgressUpdater(this);
 
     public PowerManager powerManager;
 
-    public SeekBar seekVideo;
+    public SeekBar seekBar;
 
-    public TextView tvSeekLeft;
+    public TextView currentTimeText;
 
-    public TextView tvSeekRight;
+    public TextView durationText;
 
     public VideoView videoView;
 
@@ -82,11 +82,11 @@ public class Share_Activity extends Activity {
     public void open(View view) {
         if (this.videoView.isPlaying()) {
             this.videoView.pause();
-            this.ivBtnPlay.setImageResource(R.drawable.btn_play);
-            this.btnPlayPause1.setImageResource(R.drawable.btn_play);
+            this.playButton.setImageResource(R.drawable.btn_play);
+            this.playButtonBottom.setImageResource(R.drawable.btn_play);
             // Drops any pending progress task from the handler so it does not run while the video
             // is paused behind the dialog.
-            this.handler.removeCallbacks(this.mUpdateVideoProgressTask);
+            this.handler.removeCallbacks(this.progressUpdater);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure you want delete this?");
@@ -96,13 +96,13 @@ public class Share_Activity extends Activity {
     }
 
     // Deletes the video, refreshes the media store and returns to the creations list
-    public void deleteAndReturn() {
-        this.f1.delete();
+    public void deleteVideo() {
+        this.videoFile.delete();
         // From API 19 only the deleted file is rescanned. Older versions broadcast MEDIA_MOUNTED
         // for the whole external storage root instead.
         if (Build.VERSION.SDK_INT >= 19) {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(this.f1));
+            intent.setData(Uri.fromFile(this.videoFile));
             sendBroadcast(intent);
         } else {
             StringBuilder sb = new StringBuilder();
@@ -139,7 +139,7 @@ public class Share_Activity extends Activity {
         this.back = (ImageView) findViewById(R.id.back_ll_share);
         this.ivBtnPlay1 = (ImageView) findViewById(R.id.delete_ll_share);
         this.share = (ImageView) findViewById(R.id.share_ll_share);
-        this.ivBtnPlay = (ImageView) findViewById(R.id.ivBtnPreview_share);
+        this.playButton = (ImageView) findViewById(R.id.ivBtnPreview_share);
         this.powerManager = (PowerManager) getSystemService("power");
         // Level 26 is FULL_WAKE_LOCK. It is acquired in onResume and released in onPause.
         this.wakeLock = this.powerManager.newWakeLock(26, "DoNjfdhotDimScreen");
@@ -147,10 +147,10 @@ public class Share_Activity extends Activity {
 
         this.back.setOnClickListener(new BackClickListener(this));
         this.videoView = (VideoView) findViewById(R.id.videoView_share);
-        this.seekVideo = (SeekBar) findViewById(R.id.seekVideo_share);
-        this.btnPlayPause1 = (ImageView) findViewById(R.id.play_pause1_share);
-        this.tvSeekLeft = (TextView) findViewById(R.id.tvSeekLeft_share);
-        this.tvSeekRight = (TextView) findViewById(R.id.tvSeekRight_share);
+        this.seekBar = (SeekBar) findViewById(R.id.seekVideo_share);
+        this.playButtonBottom = (ImageView) findViewById(R.id.play_pause1_share);
+        this.currentTimeText = (TextView) findViewById(R.id.tvSeekLeft_share);
+        this.durationText = (TextView) findViewById(R.id.tvSeekRight_share);
         this.metrics = getResources().getDisplayMetrics();
         // The screen size must be read before setupVideoPlayer, which sizes the video view from
         // these fields.
@@ -160,11 +160,11 @@ public class Share_Activity extends Activity {
         // here, and a null path makes new File throw.
         this.filepath = getIntent().getExtras().getString("filepath");
         getIntent().getExtras().getString("position");
-        this.f1 = new File(this.filepath);
+        this.videoFile = new File(this.filepath);
         setupVideoPlayer();
-        this.seekVideo.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
-        this.ivBtnPlay.setOnClickListener(new PlayPauseToggleListener(this));
-        this.btnPlayPause1.setOnClickListener(new PlayPauseButtonListener(this));
+        this.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+        this.playButton.setOnClickListener(new PlayPauseToggleListener(this));
+        this.playButtonBottom.setOnClickListener(new PlayPauseButtonListener(this));
         this.share.setOnClickListener(new ShareVideoClickListener(this));
     }
 
