@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
