@@ -46,8 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,12 +57,10 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 // Real pixels: the editor's mask, the captured layout and the photo under the theme's key are checked by colour.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = EditorTest.Gallery.class)
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
-    // The device's gallery: Robolectric's MediaStore hands a blank 100x100 bitmap; this decodes the picked stream.
+    // The device's gallery (robolectric.properties names this shadow): Robolectric's MediaStore hands a blank 100x100 bitmap; this decodes the picked stream.
     @Implements(MediaStore.Images.Media.class)
     public static class Gallery {
         @Implementation
