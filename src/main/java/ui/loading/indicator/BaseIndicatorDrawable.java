@@ -80,6 +80,10 @@ public abstract class BaseIndicatorDrawable extends Drawable implements Animatab
 
     @Override
     public boolean isRunning() {
+        // Not running before the first start has built the animators.
+        if (this.animators == null) {
+            return false;
+        }
         Iterator<ValueAnimator> iterator = this.animators.iterator();
         if (iterator.hasNext()) {
             ValueAnimator animator = iterator.next();

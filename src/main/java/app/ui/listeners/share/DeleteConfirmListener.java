@@ -19,7 +19,11 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         owner.adapter.currentFile = new File(owner.adapter.paths.get(owner.position));
-        owner.adapter.currentFile.delete();
+        // A file that could not be deleted keeps its entry, and no scan is sent for it.
+        if (!owner.adapter.currentFile.delete()) {
+            dialog.dismiss();
+            return;
+        }
         // On API 19 and above, the deleted file's own Uri goes to the media scanner. Older
         // versions broadcast MEDIA_MOUNTED for the whole external storage.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -12,13 +12,13 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import app.listeners.ApplyThemeClickListener;
@@ -30,6 +30,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Plays the theme video and lets the user pick an image. The decoded bitmaps are left in static
@@ -83,29 +84,37 @@ public class ApplyTheme_Activity extends Activity {
                     if (cursor == null) {
                         selectedImagePath = selectedImageUri.getPath();
                     } else {
-                        cursor.moveToFirst();
-                        selectedImagePath = cursor.getString(cursor.getColumnIndex("_data"));
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            selectedImagePath = cursor.getString(cursor.getColumnIndex("_data"));
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     options.inSampleSize = 2;
                     // Returns 0 when the file has no readable EXIF, so the image is then copied
                     // unrotated.
                     int rotateImage = getExifRotation(this, selectedImagePath);
-                    originalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedUri);
+                    // Decoded at half size with the options above, e.g. 4000x3000 becomes 2000x1500.
+                    InputStream imageStream = getContentResolver().openInputStream(selectedUri);
+                    originalBitmap = BitmapFactory.decodeStream(imageStream, null, options);
+                    imageStream.close();
                     Bitmap bitmap = originalBitmap;
                     int w = bitmap.getWidth();
                     int h = bitmap.getHeight();
                     Matrix mtx = new Matrix();
                     mtx.setRotate((float)rotateImage);
-                    // A 90 or 270 rotation swaps the sides, e.g. 4000x3000 becomes 3000x4000.
+                    // A 90 or 270 rotation swaps the sides, e.g. 2000x1500 becomes 1500x2000.
                     rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, mtx, true);
                 }
-                // Reached only when nothing above threw. Any exception skips navigation silently.
+                // Reached only when nothing above threw. Any exception skips navigation with a toast.
                 Intent intent = new Intent(ApplyTheme_Activity.this, SelectPhoto_Activity.class);
                 intent.putExtra("videopath123", musicPath);
                 intent.putExtra("position123", position);
                 startActivity(intent);
-            } catch (Exception unused) {
+            } catch (Exception e) {
+                Log.e("ApplyTheme", "Picked image not read", e);
+                Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -143,11 +152,15 @@ public class ApplyTheme_Activity extends Activity {
 
     public void onPause() {
         super.onPause();
+        // Release the lock taken in onResume so the screen is not kept on after leaving
+        if (this.wakeLock.isHeld()) {
+            this.wakeLock.release();
+        }
     }
 
     public void onResume() {
         super.onResume();
-        // The wake lock is acquired on every resume.
+        // The wake lock is acquired on every resume and released on every pause.
         this.wakeLock.acquire();
     }
 
@@ -183,6 +196,7 @@ public class ApplyTheme_Activity extends Activity {
             this.videoView.setVideoURI(Uri.parse(str));
             this.videoView.start();
             this.videoFrame = this.retriever.getFrameAtTime();
+            this.retriever.release();
 
 
         } catch (Exception e) {

@@ -198,7 +198,9 @@ public class DownloadTheme_Activity extends Activity {
             d.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
         StartAppSDK.init(this, null, getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
         recyclerView = (RecyclerView) findViewById(R.id.rcv_view_image1);
@@ -223,6 +225,15 @@ public class DownloadTheme_Activity extends Activity {
         recyclerView.setAdapter(adapter);
         new ThemeListTask().execute();
         backButton.setOnClickListener(new DownloadThemeBackListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Release the lock taken in onResume so the screen is not kept on after leaving
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -467,8 +478,9 @@ public class DownloadTheme_Activity extends Activity {
         @Override
         public Boolean doInBackground(String... strings) {
             // strings[0] is the asset path and strings[1] is the destination file.
+            InputStream assetInputStream = null;
             try {
-                InputStream assetInputStream = DownloadTheme_Activity.this.getAssets().open(strings[0]);
+                assetInputStream = DownloadTheme_Activity.this.getAssets().open(strings[0]);
                 outputStream = new FileOutputStream(strings[1]);
                 // Set only after the destination opens. If opening fails, outputPath stays "" and
                 // no launch follows.
@@ -480,6 +492,13 @@ public class DownloadTheme_Activity extends Activity {
                 outputStream = null;
                 return true;
             } catch (Exception e) {
+                // A failed copy is closed and removed, so no truncated theme is opened or kept.
+                try {
+                    if (outputStream != null) outputStream.close();
+                    if (assetInputStream != null) assetInputStream.close();
+                } catch (IOException ignored) {
+                }
+                new File(outputPath).delete();
                 return false;
             }
 
@@ -525,6 +544,8 @@ public class DownloadTheme_Activity extends Activity {
 
         @Override
         public String doInBackground(String... f_url) {
+            InputStream input = null;
+            OutputStream outputStream = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -532,9 +553,9 @@ public class DownloadTheme_Activity extends Activity {
                 // request opened by openStream.
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 outputFile = new File(f_url[1]);
-                OutputStream outputStream = new FileOutputStream(outputFile);
+                outputStream = new FileOutputStream(outputFile);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
@@ -556,6 +577,14 @@ public class DownloadTheme_Activity extends Activity {
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A broken download is closed and removed, so no partial file passes for a
+                // downloaded theme.
+                try {
+                    if (outputStream != null) outputStream.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (outputFile != null) outputFile.delete();
             }
             return null;
         }
@@ -570,10 +599,10 @@ public class DownloadTheme_Activity extends Activity {
         public void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
             DownloadTheme_Activity.downloadFinished = true;
-            // The dialog is dismissed and the row flipped only when the target file exists. The
-            // row updated is the adapter's currentHolder.
+            // The dialog is always dismissed; the row is flipped only when the target file exists.
+            // The row updated is the adapter's currentHolder.
+            downloadDialog.dismiss();
             if (this.outputFile != null && this.outputFile.exists()) {
-                downloadDialog.dismiss();
                 ThemeAdapter themeAdapter = DownloadTheme_Activity.this.adapter;
                 themeAdapter.currentHolder.downloadingView.setVisibility(View.GONE);
                 themeAdapter.currentHolder.downloadedView.setVisibility(View.VISIBLE);

@@ -208,6 +208,11 @@ public class SelectPhoto_Activity extends Activity {
             Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + obj)).into(this.fastvideo);
         }
         this.maskImage = BitmapFactory.decodeStream(this.mask_is);
+        try {
+            this.mask_is.close();
+        } catch (IOException e4) {
+            e4.printStackTrace();
+        }
         this.new_mask_bit = scaleToScreen(this.maskImage);
         // Without ApplyTheme_Activity.rotatedBitmap, imageViewMask is given no image or mask.
         if (ApplyTheme_Activity.rotatedBitmap != null) {
@@ -222,6 +227,10 @@ public class SelectPhoto_Activity extends Activity {
     public void onPause() {
         // Read through isPaused(). It is cleared again in onResume.
         this.pausestatus = true;
+        // Release the lock taken in onResume so the screen is not kept on after leaving
+        if (this.pw.isHeld()) {
+            this.pw.release();
+        }
         super.onPause();
     }
 
@@ -306,9 +315,11 @@ public class SelectPhoto_Activity extends Activity {
 
     public void runFfmpegCommand(String[] strArr) {
         try {
-            // If the command cannot be started, the exception is dropped and nothing is reported.
             ffmpeg.a(strArr, new FfmpegProgressListener(this));
         } catch (b.c.a.a.a.a_2 e) {
+            // The command could not be started, so no video comes and the progress dialog closes.
+            Log.e("FFMPEG not started", "" + e);
+            this.pd.dismiss();
         }
     }
 
@@ -505,7 +516,9 @@ public class SelectPhoto_Activity extends Activity {
         } catch (RemoteException e4) {
             d.c("Failed to build AdLoader.", e4);
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
     }
 
     // Asset views are registered before setNativeAd is called at the end. Each optional asset's
@@ -589,8 +602,8 @@ public class SelectPhoto_Activity extends Activity {
     }
 
     // Writes the bitmap to <external storage>/<app_name>/temp/Image-<millis>.png and keeps the
-    // file in tempImageFile for VideoCreateTask. When writing fails, only a stack trace is printed
-    // and tempImageFile still points at that file.
+    // file in tempImageFile for VideoCreateTask. The stream is closed even when writing fails;
+    // then only a stack trace is printed and tempImageFile still points at that file.
     public void saveBitmap(Bitmap bitmap) {
         String path = Environment.getExternalStorageDirectory().getPath();
         StringBuilder sb = new StringBuilder();
@@ -607,12 +620,10 @@ public class SelectPhoto_Activity extends Activity {
         if (tempImageFile.exists()) {
             tempImageFile.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(tempImageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(tempImageFile)) {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

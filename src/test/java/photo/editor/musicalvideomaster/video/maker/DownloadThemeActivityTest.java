@@ -15,7 +15,14 @@ import android.view.ViewGroup;
 
 import app.ui.listeners.share.ThemeAdapter;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,10 +86,11 @@ public class DownloadThemeActivityTest {
         assertPreview(activity, file, 8, true);
     }
 
-    // A theme already in .tempfile opens as it is: no copy runs over it.
+    // A theme already in .tempfile opens as it is: no copy runs over it. Left for the preview, the list lets the screen sleep.
     @Test
     public void copiedThemeIsReusedWithoutCopyingAgain() throws Exception {
-        DownloadTheme_Activity activity = Robolectric.buildActivity(DownloadTheme_Activity.class).setup().get();
+        ActivityController<DownloadTheme_Activity> controller = Robolectric.buildActivity(DownloadTheme_Activity.class).setup();
+        DownloadTheme_Activity activity = controller.get();
         File copy = tempFile(activity, "theme01.mp4");
         copy.getParentFile().mkdirs();
         Files.write(copy.toPath(), new byte[]{1, 2, 3});
@@ -90,6 +99,52 @@ public class DownloadThemeActivityTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertPreview(activity, copy, 0, false);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copy.toPath()));
+        controller.pause();
+        assertFalse(activity.wakeLock.isHeld());
+    }
+
+    // A download that fails, before the file opens (404) or part way (connection reset), closes its dialog and
+    // leaves no file that would pass for the downloaded theme.
+    @Test
+    public void failedDownloadsCloseTheDialogAndLeaveNoFile() throws Exception {
+        DownloadTheme_Activity activity = Robolectric.buildActivity(DownloadTheme_Activity.class).setup().get();
+        String server = failingServer();
+        for (String name : new String[]{"missing.mp4", "broken.mp4"}) {
+            activity.downloadTheme(8, server + name, true);
+            assertTrue(activity.downloadDialog.isShowing());
+            waitFor(() -> !activity.downloadDialog.isShowing());
+            assertFalse(name, tempFile(activity, name).exists());
+        }
+    }
+
+    // Answers 404 for missing.mp4; for any other file it sends 5000 of 100000 bytes, then resets the connection.
+    private static String failingServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    String request = in.readLine();
+                    while (!in.readLine().isEmpty()) {
+                    }
+                    OutputStream out = socket.getOutputStream();
+                    if (request.contains("missing")) {
+                        out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+                    } else {
+                        out.write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".getBytes());
+                        out.write(new byte[5000]);
+                        out.flush();
+                        Thread.sleep(200);
+                        socket.setSoLinger(true, 0);
+                    }
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/";
     }
 
     private static ThemeAdapter.ThemeViewHolder holder(DownloadTheme_Activity activity, int position) {

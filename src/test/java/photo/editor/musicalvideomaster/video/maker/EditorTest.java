@@ -11,17 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 
 import app.video.maker.theme.ui.model.ThemeItem;
 
@@ -30,7 +27,6 @@ import b.c.a.a.e;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -46,30 +42,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 // Real pixels: the editor's mask, the captured layout and the photo under the theme's key are checked by colour.
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-
-    // The device's gallery (robolectric.properties names this shadow): Robolectric's MediaStore hands a blank 100x100 bitmap; this decodes the picked stream.
-    @Implements(MediaStore.Images.Media.class)
-    public static class Gallery {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     static final int YELLOW = Color.rgb(255, 220, 0);
     Application app;
@@ -87,10 +71,12 @@ public class EditorTest {
         }
     }
 
-    // Job 4: the preview plays the copied theme and loops it; the gallery's photo opens the editor, turned by its EXIF.
+    // Job 4: the preview plays the copied theme and loops it; the gallery's photo opens the editor, turned by its EXIF
+    // and read at half size; a file that is no image opens nothing and says so; leaving lets the screen sleep.
     @Test
     public void previewLoopsThemeAndPickedPhotoOpensEditorTurned() throws Exception {
-        ApplyTheme_Activity preview = preview(3, 2000);
+        ActivityController<ApplyTheme_Activity> controller = preview(3, 2000);
+        ApplyTheme_Activity preview = controller.get();
         ShadowVideoView video = shadowOf(preview.videoView);
         assertEquals(theme(3), video.getVideoURIString());
         preview.videoView.seekTo(2000);
@@ -102,9 +88,20 @@ public class EditorTest {
         assertEquals(SelectPhoto_Activity.class.getName(), editor.getComponent().getClassName());
         assertEquals(theme(3), editor.getStringExtra("videopath123"));
         assertEquals(3, editor.getIntExtra("position123", -1));
-        assertEquals(60, ApplyTheme_Activity.originalBitmap.getWidth());
-        assertEquals(40, ApplyTheme_Activity.rotatedBitmap.getWidth());
-        assertEquals(60, ApplyTheme_Activity.rotatedBitmap.getHeight());
+        assertEquals(30, ApplyTheme_Activity.originalBitmap.getWidth());
+        assertEquals(20, ApplyTheme_Activity.rotatedBitmap.getWidth());
+        assertEquals(30, ApplyTheme_Activity.rotatedBitmap.getHeight());
+
+        preview.galleryButton.performClick();
+        Intent chooser = shadowOf(preview).getNextStartedActivityForResult().intent;
+        shadowOf(preview).clearNextStartedActivities();
+        File text = new File(app.getCacheDir(), "note.txt");
+        Files.write(text.toPath(), "not an image".getBytes());
+        shadowOf(preview).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
+        controller.pause();
+        assertFalse(preview.wakeLock.isHeld());
     }
 
     // Job 5: the photo shows through the mask; Save writes the PNG, and 2 s later ffmpeg composes the video with
@@ -139,6 +136,7 @@ public class EditorTest {
 
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Activity.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
+        assertEquals("4565", posted.get(0).getChannelId());
         assertEquals(output, shadowOf(posted.get(0).contentIntent).getSavedIntent().getStringExtra("videopath"));
 
         assertEquals("video", new String(run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=codec_type", "-of", "csv=p=0", output)).trim());
@@ -156,12 +154,24 @@ public class EditorTest {
         editor.saveview.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         controller.pause();
+        assertFalse(editor.pw.isHeld());
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Activity.NOTIFICATION_SERVICE));
         waitFor(() -> notifications.size() == 1);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(editor.pd.isShowing());
         assertNull(shadowOf(editor).getNextStartedActivity());
         assertEquals(0, new File(home + "/temp").list().length);
+    }
+
+    // ffmpeg still busy with another video: the command cannot start, and the progress dialog closes again.
+    @Test
+    public void commandThatCannotStartClosesTheDialog() throws Exception {
+        SelectPhoto_Activity editor = editor(0, 2000).get();
+        c_2.a_5.running = true;
+        editor.saveview.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> !editor.pd.isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     // ffmpeg's time= of a 131 s theme gives the percent; a line without time= repeats the last one.
@@ -208,13 +218,13 @@ public class EditorTest {
     }
 
     // The device: the theme's duration and first frame.
-    ApplyTheme_Activity preview(int position, int duration) throws Exception {
+    ActivityController<ApplyTheme_Activity> preview(int position, int duration) throws Exception {
         Uri uri = Uri.parse(theme(position));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(duration, 0));
         ShadowMediaMetadataRetriever.addFrame(app, uri, 1, Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent(app, ApplyTheme_Activity.class)
                 .putExtra("musicpath", uri.toString()).putExtra("position", position).putExtra("flagbool", false);
-        return Robolectric.buildActivity(ApplyTheme_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(ApplyTheme_Activity.class, intent).setup();
     }
 
     // The gallery answers the chooser with a 60x40 JPEG whose EXIF says it is turned by 90 degrees.
@@ -242,7 +252,7 @@ public class EditorTest {
     }
 
     ActivityController<SelectPhoto_Activity> editor(int position, int duration) throws Exception {
-        ActivityController<SelectPhoto_Activity> editor = Robolectric.buildActivity(SelectPhoto_Activity.class, pick(preview(position, duration))).setup();
+        ActivityController<SelectPhoto_Activity> editor = Robolectric.buildActivity(SelectPhoto_Activity.class, pick(preview(position, duration).get())).setup();
         ShadowLooper.idleMainLooper();
         shadowOf(editor.get()).clearNextStartedActivities();
         return editor;

@@ -1,6 +1,7 @@
 package photo.editor.musicalvideomaster.video.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -107,6 +108,8 @@ public class SplashActivityTest {
         assertEquals(View.VISIBLE, view.getVisibility());
         assertTrue(view.startTime > 0);
 
+        // An indicator never started is not running.
+        assertFalse(new BallPulseIndicator().isRunning());
         BallPulseIndicator indicator = view.indicator;
         indicator.setBounds(0, 0, 100, 100);
         List<Float> offsets = new ArrayList<>();
