@@ -22,9 +22,11 @@ public class ExportClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // The thumbnail is captured and saved before the folder and output path exist.
+        // The thumbnail is captured and saved before the folder and output path exist. If it
+        // cannot be saved, no video is made.
         activity.thumbnail = SelectPhoto_Activity.captureLayoutBitmap(activity.save_RelativeLayout);
-        activity.saveBitmap(activity.thumbnail);
+        if (!activity.saveBitmap(activity.thumbnail))
+            return;
 
 
         // Create Directory File

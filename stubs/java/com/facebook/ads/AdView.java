@@ -33,4 +33,8 @@ public class AdView extends FrameLayout implements Ad {
             }
         });
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

@@ -76,9 +76,10 @@ public class MyCreation_Activity extends Activity {
             // order from listFiles is not guaranteed.
             Collections.reverse(videoPaths);
             Collections.reverse(videoNames);
-            // With no videos, no adapter is set and the grid stays empty.
+            // With no videos, no adapter is set and the grid stays empty. The adapter gets its own
+            // copy, so a later load into the static list does not change what it shows.
             if (videoPaths.size() != 0) {
-                videoAdapter = new VideoListAdapter(MyCreation_Activity.this, videoPaths);
+                videoAdapter = new VideoListAdapter(MyCreation_Activity.this, new ArrayList<>(videoPaths));
                 recyclerView.setAdapter(videoAdapter);
             }
         }

@@ -603,8 +603,8 @@ public class SelectPhoto_Activity extends Activity {
 
     // Writes the bitmap to <external storage>/<app_name>/temp/Image-<millis>.png and keeps the
     // file in tempImageFile for VideoCreateTask. The stream is closed even when writing fails;
-    // then only a stack trace is printed and tempImageFile still points at that file.
-    public void saveBitmap(Bitmap bitmap) {
+    // then the partial file is deleted, a toast says so and false is returned.
+    public boolean saveBitmap(Bitmap bitmap) {
         String path = Environment.getExternalStorageDirectory().getPath();
         StringBuilder sb = new StringBuilder();
         sb.append(path);
@@ -622,10 +622,16 @@ public class SelectPhoto_Activity extends Activity {
         }
         try (FileOutputStream fileOutputStream = new FileOutputStream(tempImageFile)) {
             // PNG is lossless, so the quality value 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
+            if (written) {
+                return true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        tempImageFile.delete();
+        Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+        return false;
     }
 }

@@ -191,6 +191,12 @@ public class Share_Activity extends Activity {
         this.wakeLock.acquire();
     }
 
+    @Override
+    public void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
+    }
+
     public int screenHeight;
     public int screenWidth;
 }
