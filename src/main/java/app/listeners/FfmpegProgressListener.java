@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+
 import java.io.File;
 
 import photo.editor.musicalvideomaster.video.maker.DownloadVideo_Activity;
@@ -16,7 +18,7 @@ import photo.editor.musicalvideomaster.video.maker.SelectPhoto_Activity;
  * Receives the export callbacks for the activity's video render. It updates the progress text,
  * cleans up temp files and hands off to the next screen.
  */
-public class FfmpegProgressListener implements b.c.a.a.e
+public class FfmpegProgressListener implements FFmpegExecuteResponseHandler
 {
 
     public final SelectPhoto_Activity activity;
@@ -27,15 +29,15 @@ public class FfmpegProgressListener implements b.c.a.a.e
     }
 
 
-    // Failure
-    public void a(String s)
+    @Override
+    public void onFailure(String s)
     {
         Log.e(" FFMPEG Failed :", s);
     }
 
 
-    // Progress
-    public void b(String s)
+    @Override
+    public void onProgress(String s)
     {
         Log.e(" FFMPEG onProgress :", s);
         // The parsed value can go above 100, so anything higher is shown as 100% and never as a
@@ -48,8 +50,8 @@ public class FfmpegProgressListener implements b.c.a.a.e
     }
 
 
-    // When Exporting Video Finished.
-    public void c(String message)
+    @Override
+    public void onSuccess(String message)
     {
 
 
@@ -99,9 +101,8 @@ public class FfmpegProgressListener implements b.c.a.a.e
     }
 
 
-    // Finish
     @Override
-    public void a()
+    public void onFinish()
     {
 
     }

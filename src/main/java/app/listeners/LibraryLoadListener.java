@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+
 import photo.editor.musicalvideomaster.video.maker.SelectPhoto_Activity;
 
-// Library Load Listener
-public class LibraryLoadListener extends b.c.a.a.h
+public class LibraryLoadListener extends LoadBinaryResponseHandler
 {
 
     /**
@@ -15,16 +16,14 @@ public class LibraryLoadListener extends b.c.a.a.h
     {
     }
 
-    // Success
     @Override
-    public void c()
+    public void onSuccess()
     {
         Log.e("Sucess to Load Libarary", "sdsf");
     }
 
-    // Failure
     @Override
-    public void b()
+    public void onFailure()
     {
         Log.e("Fail to Load Libarary", "sdsf");
     }

@@ -43,8 +43,6 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 
-import b.c.a.a.a.b_2;
-import b.c.a.a.c_2;
 import b.d.b.b.a.b.j;
 import b.d.b.b.a.d_2;
 import b.d.b.b.a.e_2;
@@ -69,6 +67,9 @@ import app.listeners.NativeAdLoadListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -88,7 +89,7 @@ public class SelectPhoto_Activity extends Activity {
     // position indexes both the "mask" asset listing and DownloadTheme_Activity.thumbnails, so
     // both lists must have the same order and length.
     public static int position;
-    public static c_2 ffmpeg;
+    public static FFmpeg ffmpeg;
     public static String outputPath;
     public static File tempImageFile;
     public static String videoPath;
@@ -173,15 +174,11 @@ public class SelectPhoto_Activity extends Activity {
         layoutParams.addRule(13);
         this.fastvideo.setLayoutParams(layoutParams);
         Context applicationContext = getApplicationContext();
-        // The instance is created once, kept in c_2.a_5, and reused by later instances of this
-        // activity.
-        if (c_2.a_5 == null) {
-            c_2.a_5 = new c_2(applicationContext);
-        }
-        ffmpeg = c_2.a_5;
+        // The instance is created once and reused by later instances of this activity.
+        ffmpeg = FFmpeg.getInstance(applicationContext);
         try {
-            ffmpeg.a(new LibraryLoadListener(this));
-        } catch (b_2 e) {
+            ffmpeg.loadBinary(new LibraryLoadListener(this));
+        } catch (FFmpegNotSupportedException e) {
             Log.e("Fail to Load Libarary", "" + e);
         }
         MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse(videoPath));
@@ -315,8 +312,8 @@ public class SelectPhoto_Activity extends Activity {
 
     public void runFfmpegCommand(String[] strArr) {
         try {
-            ffmpeg.a(strArr, new FfmpegProgressListener(this));
-        } catch (b.c.a.a.a.a_2 e) {
+            ffmpeg.execute(strArr, new FfmpegProgressListener(this));
+        } catch (FFmpegCommandAlreadyRunningException e) {
             // The command could not be started, so no video comes and the progress dialog closes.
             Log.e("FFMPEG not started", "" + e);
             this.pd.dismiss();
@@ -383,14 +380,14 @@ public class SelectPhoto_Activity extends Activity {
         return Bitmap.createScaledBitmap(bitmap, i, i2, true);
     }
 
-    public class VideoCreateTask extends AsyncTask<Integer, Integer, List<c_2>> {
+    public class VideoCreateTask extends AsyncTask<Integer, Integer, List<FFmpeg>> {
         public VideoCreateTask() {
         }
 
         // Overlays the theme video on the saved photo; themes from position 8 on use another key colour.
         @Override
         @SuppressLint({"SdCardPath", "NewApi"})
-        public List<c_2> doInBackground(Integer... numArr) {
+        public List<FFmpeg> doInBackground(Integer... numArr) {
             String str;
             String str2;
             if (SelectPhoto_Activity.position >= 8) {
@@ -474,7 +471,7 @@ public class SelectPhoto_Activity extends Activity {
         }
 
         @Override
-        public void onPostExecute(List<c_2> list) {
+        public void onPostExecute(List<FFmpeg> list) {
         }
     }
 

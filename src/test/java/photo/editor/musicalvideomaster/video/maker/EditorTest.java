@@ -21,9 +21,9 @@ import android.os.Environment;
 import android.os.SystemClock;
 
 import app.video.maker.theme.ui.model.ThemeItem;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 
-import b.c.a.a.c_2;
-import b.c.a.a.e;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public class EditorTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         home = Environment.getExternalStorageDirectory() + "/" + app.getString(R.string.app_name);
-        c_2.a_5 = null;
+        FFmpeg.instance = null;
         // The theme list's result (job 3): bundled thumbnails by position, the ninth standing for the first remote one.
         DownloadTheme_Activity.thumbnails.clear();
         for (int i = 0; i < 9; i++) {
@@ -167,7 +167,7 @@ public class EditorTest {
     @Test
     public void commandThatCannotStartClosesTheDialog() throws Exception {
         SelectPhoto_Activity editor = editor(0, 2000).get();
-        c_2.a_5.running = true;
+        FFmpeg.instance.running = true;
         editor.saveview.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         waitFor(() -> !editor.pd.isShowing());
@@ -186,9 +186,9 @@ public class EditorTest {
     @Test
     public void keyColourFollowsThemePosition() throws Exception {
         List<String[]> commands = new ArrayList<>();
-        c_2.a_5 = new c_2(app) {
+        FFmpeg.instance = new FFmpeg(app) {
             @Override
-            public synchronized void a(String[] args, e handler) {
+            public synchronized void execute(String[] args, FFmpegExecuteResponseHandler handler) {
                 commands.add(args);
             }
         };

@@ -1,5 +1,5 @@
 // Stand-in for the FFmpeg Android wrapper: hands the app's own arguments on to Debian's ffmpeg on PATH.
-package b.c.a.a;
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
@@ -12,41 +12,48 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.c.a.a.a.a_2;
-import b.c.a.a.a.b_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
-public class c_2
+public class FFmpeg
 {
-    public static c_2 a_5;
+    public static FFmpeg instance;
 
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean running;
 
-    public c_2(Context context)
+    public FFmpeg(Context context)
     {
         this.context = context;
     }
 
-    // Load: succeeds when an executable ffmpeg is on PATH.
-    public void a(h handler) throws b_2
+    public static FFmpeg getInstance(Context context)
+    {
+        if (instance == null)
+            instance = new FFmpeg(context);
+        return instance;
+    }
+
+    // Succeeds when an executable ffmpeg is on PATH.
+    public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException
     {
         for (String dir : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator))
         {
             if (new File(dir, "ffmpeg").canExecute())
             {
-                handler.c();
+                handler.onSuccess();
                 return;
             }
         }
-        throw new b_2("ffmpeg not found on PATH");
+        throw new FFmpegNotSupportedException("ffmpeg not found on PATH");
     }
 
-    // Execute: runs ffmpeg with the given arguments on a background thread.
-    public synchronized void a(String[] args, final e handler) throws a_2
+    // Runs ffmpeg with the given arguments on a background thread.
+    public synchronized void execute(String[] args, final FFmpegExecuteResponseHandler handler) throws FFmpegCommandAlreadyRunningException
     {
         if (running)
-            throw new a_2("FFmpeg command is already running");
+            throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running");
         running = true;
         final List<String> command = new ArrayList<>();
         command.add("ffmpeg");
@@ -76,7 +83,7 @@ public class c_2
                 {
                     output.append(ex).append('\n');
                 }
-                synchronized (c_2.this)
+                synchronized (FFmpeg.this)
                 {
                     running = false;
                 }
@@ -87,7 +94,7 @@ public class c_2
     }
 
     // Posts one callback to the main looper: 0 start, 1 progress, 2 success, 3 failure, 4 finish.
-    public void post(final e handler, final int kind, final String text)
+    public void post(final FFmpegExecuteResponseHandler handler, final int kind, final String text)
     {
         this.handler.post(new Runnable()
         {
@@ -96,13 +103,13 @@ public class c_2
                 if (kind == 0)
                     handler.onStart();
                 else if (kind == 1)
-                    handler.b(text);
+                    handler.onProgress(text);
                 else if (kind == 2)
-                    handler.c(text);
+                    handler.onSuccess(text);
                 else if (kind == 3)
-                    handler.a(text);
+                    handler.onFailure(text);
                 else
-                    handler.a();
+                    handler.onFinish();
             }
         });
     }
