@@ -1,18 +1,20 @@
 package app.listeners;
 
+import com.google.android.gms.ads.VideoController;
+
 import photo.editor.musicalvideomaster.video.maker.SelectPhoto_Activity;
 
 /**
- * The activity passed in is not stored, and a() does nothing.
+ * The activity passed in is not stored, and onVideoEnd() does nothing.
  */
-public class AdClosedListener extends b.d.b.b.a.q.a_2
+public class AdClosedListener extends VideoController.VideoLifecycleCallbacks
 {
     public AdClosedListener(SelectPhoto_Activity context)
     {
     }
 
     @Override
-    public void a()
+    public void onVideoEnd()
     {
 
     }

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import b.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import photo.editor.musicalvideomaster.video.maker.MVVideoMaster;
 
-public class AdCompleteListener extends c_2 {
+public class AdCompleteListener extends AdListener {
     public final MVVideoMaster master;
 
     public AdCompleteListener(MVVideoMaster master) {
@@ -13,18 +13,18 @@ public class AdCompleteListener extends c_2 {
     }
 
     @Override
-    public void a() {
-        // Only a() refreshes the main interstitial. a(int) and d() do nothing.
+    public void onAdClosed() {
+        // Only onAdClosed() refreshes the main interstitial. onAdFailedToLoad and onAdLoaded do nothing.
         MVVideoMaster.refreshMainInterstitial(master);
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 }

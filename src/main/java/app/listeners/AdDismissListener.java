@@ -1,10 +1,10 @@
 package app.listeners;
 
-import b.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import photo.editor.musicalvideomaster.video.maker.MVVideoMaster;
 
-public class AdDismissListener extends c_2 {
+public class AdDismissListener extends AdListener {
     public final MVVideoMaster master;
 
     public AdDismissListener(MVVideoMaster master) {
@@ -13,18 +13,18 @@ public class AdDismissListener extends c_2 {
     }
 
     @Override
-    public void a() {
-        // Only a() refreshes the splash interstitial. a(int) and d() do nothing.
+    public void onAdClosed() {
+        // Only onAdClosed() refreshes the splash interstitial. onAdFailedToLoad and onAdLoaded do nothing.
         MVVideoMaster.refreshSplashInterstitial(master);
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 }

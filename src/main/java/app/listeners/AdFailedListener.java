@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import photo.editor.musicalvideomaster.video.maker.SelectPhoto_Activity;
 
 /**
- * The error code passed to a(int) is ignored, and nothing is kept.
+ * The error code passed to onAdFailedToLoad is ignored, and nothing is kept.
  */
-public class AdFailedListener extends b.d.b.b.a.c_2
+public class AdFailedListener extends AdListener
 {
 
     public AdFailedListener(SelectPhoto_Activity context)
@@ -14,7 +16,7 @@ public class AdFailedListener extends b.d.b.b.a.c_2
 
 
     @Override
-    public void a(int i)
+    public void onAdFailedToLoad(int i)
     {
 
     }

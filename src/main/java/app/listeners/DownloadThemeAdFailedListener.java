@@ -1,16 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import photo.editor.musicalvideomaster.video.maker.DownloadTheme_Activity;
 
 /**
- * Keeps no state, and the a(int) override has an empty body.
+ * Keeps no state, and the onAdFailedToLoad override has an empty body.
  */
-public class DownloadThemeAdFailedListener extends b.d.b.b.a.c_2 {
+public class DownloadThemeAdFailedListener extends AdListener {
 
     public DownloadThemeAdFailedListener(DownloadTheme_Activity activity) {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

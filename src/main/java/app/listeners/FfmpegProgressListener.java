@@ -10,6 +10,7 @@ import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 
 import java.io.File;
 
+import photo.editor.musicalvideomaster.video.maker.Connectivity;
 import photo.editor.musicalvideomaster.video.maker.DownloadVideo_Activity;
 import photo.editor.musicalvideomaster.video.maker.R;
 import photo.editor.musicalvideomaster.video.maker.SelectPhoto_Activity;
@@ -72,7 +73,7 @@ public class FfmpegProgressListener implements FFmpegExecuteResponseHandler
             // Processing Complete
             activity.pd.dismiss();
 
-            if (b.d.b.b.b.d.d.c(activity))
+            if (Connectivity.isOnline(activity))
             {
                 // Show Loading
                 activity.progressDialog.show();

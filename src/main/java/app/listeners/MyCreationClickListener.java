@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import b.d.b.b.b.d.d;
-
+import photo.editor.musicalvideomaster.video.maker.Connectivity;
 import photo.editor.musicalvideomaster.video.maker.Main_Activity;
 import photo.editor.musicalvideomaster.video.maker.MyCreation_Activity;
 
@@ -20,7 +19,7 @@ public class MyCreationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When d.c is true, the dialog shows and the screen opens 1.5 s later with an
         // interstitial. Otherwise it opens at once.
-        if (d.c(activity)) {
+        if (Connectivity.isOnline(activity)) {
             activity.progressDialog.show();
             new Handler().postDelayed(new OpenCreationRunnable(this), 1500);
             return;

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import photo.editor.musicalvideomaster.video.maker.R;
 import photo.editor.musicalvideomaster.video.maker.SelectPhoto_Activity;
 
-// Native Ad
-public class NativeAdLoadListener implements b.d.b.b.a.b.j.a_2
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
 
     public final SelectPhoto_Activity activity;
@@ -23,7 +23,7 @@ public class NativeAdLoadListener implements b.d.b.b.a.b.j.a_2
      * stack ad views.
      */
     @Override
-    public void a(b.d.b.b.a.b.j unifiedNativeAd)
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd)
     {
         activity.nativeAdCard.setVisibility(View.VISIBLE);
         // The view is inflated with no parent; its root layout params only apply once addView

@@ -1,20 +1,20 @@
 package app.listeners;
 
-import b.d.b.b.a.e.b_2;
-import b.d.b.b.a.e.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import photo.editor.musicalvideomaster.video.maker.Main_Activity;
 
-public class NoOpAdListener implements c_2 {
+public class NoOpAdListener implements OnInitializationCompleteListener {
     /**
-     * The activity argument is unused, and a(b_2) does nothing.
+     * The activity argument is unused, and onInitializationComplete does nothing.
      */
     public NoOpAdListener(Main_Activity activity) {
 
     }
 
     @Override
-    public void a(b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -24,10 +24,10 @@ public class SplashNavigateTask implements Runnable
         // stay in the back stack.
         activity.startActivity(i);
 
-        // The call on a_5 is made only when a() returns true.
-        if (MVVideoMaster.splashInterstitialAd.a())
+        // The ad is shown only when it has loaded.
+        if (MVVideoMaster.splashInterstitialAd.isLoaded())
         {
-            MVVideoMaster.splashInterstitialAd.a_5.c();
+            MVVideoMaster.splashInterstitialAd.show();
         }
         activity.finish();
     }

@@ -1,16 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import photo.editor.musicalvideomaster.video.maker.DownloadVideo_Activity;
 
 /**
- * Keeps no state, and the a(b_2) override has an empty body.
+ * Keeps no state, and the onInitializationComplete override has an empty body.
  */
-public class VideoAdNoopListener implements b.d.b.b.a.e.c_2 {
+public class VideoAdNoopListener implements OnInitializationCompleteListener {
 
     public VideoAdNoopListener(DownloadVideo_Activity activity) {
     }
 
     @Override
-    public void a(b.d.b.b.a.e.b_2 result) {
+    public void onInitializationComplete(InitializationStatus result) {
     }
 }

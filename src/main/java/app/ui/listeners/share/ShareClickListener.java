@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import photo.editor.musicalvideomaster.video.maker.Connectivity;
 import photo.editor.musicalvideomaster.video.maker.Share_Activity;
 
 /**
@@ -22,9 +23,9 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Odd positions (1, 3, 5) always launch at once. Even ones (0, 2, 4) wait 1500 ms only
-        // when c(context) returns true.
+        // when the device is online.
         if (this.position % 2 == 0) {
-            if (b.d.b.b.b.d.d.c(adapter.context)) {
+            if (Connectivity.isOnline(adapter.context)) {
                 adapter.progressDialog.show();
                 // The progress dialog stays up until ShareAfterAdRunnable dismisses it after the
                 // delay.

@@ -1,7 +1,5 @@
 package photo.editor.musicalvideomaster.video.maker;
 
-import a.b.a.C;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.PowerManager;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -38,22 +35,15 @@ import app.listeners.DownloadThemeOpenFlagRunnable;
 import app.listeners.DownloadThemeOpenPositionRunnable;
 import app.ui.listeners.share.ThemeAdapter;
 import app.video.maker.theme.ui.model.ThemeItem;
-import b.d.b.b.a.b.j;
-import b.d.b.b.a.d_2;
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.q;
-import b.d.b.b.a.r;
-import b.d.b.b.b.d.d;
-import b.d.b.b.e.a.Jka;
-import b.d.b.b.e.a.Na;
-import b.d.b.b.e.a.Uka;
-import b.d.b.b.e.a.Vla;
-import b.d.b.b.e.a.Wb;
-import b.d.b.b.e.a.df;
-import b.d.b.b.e.a.fc;
-import b.d.b.b.e.a.fka;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -119,7 +109,7 @@ public class DownloadTheme_Activity extends Activity {
     /**
      * Static bridge so code holding only the activity can fill the ad view.
      */
-    public static void bindNativeAd(DownloadTheme_Activity activity, j nativeContentAd, UnifiedNativeAdView adView) {
+    public static void bindNativeAd(DownloadTheme_Activity activity, UnifiedNativeAd nativeContentAd, UnifiedNativeAdView adView) {
         activity.populateAdView(nativeContentAd, adView);
     }
 
@@ -162,44 +152,21 @@ public class DownloadTheme_Activity extends Activity {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Show Ads...");
         String appId = getResources().getString(R.string.App_ID);
-        Vla.c().a(this, appId, null);
+        MobileAds.initialize(this, appId);
         // Build the native ad loader and request an ad
         Context applicationContext = getApplicationContext();
         String nativeAdUnitId = getString(R.string.google_native);
-        C.b(applicationContext, "context cannot be null");
-        Uka adLoaderBuilder = Jka.a.c.a(applicationContext, nativeAdUnitId, new df());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(applicationContext, nativeAdUnitId);
         DownloadThemeAdListener adLoadedListener = new DownloadThemeAdListener(this);
-        try {
-            adLoaderBuilder.a(new fc(adLoadedListener));
-        } catch (RemoteException e) {
-            d.d("Failed to add google native ad listener", e);
-        }
-        r.a_2 videoOptionsBuilder = new r.a_2();
-        videoOptionsBuilder.a = false;
-        r videoOptions = new r(videoOptionsBuilder, null);
-        b.d.b.b.a.b.c_2.a_2 adOptionsBuilder = new b.d.b.b.a.b.c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        b.d.b.b.a.b.c_2 adOptions = adOptionsBuilder.a();
-        try {
-            adLoaderBuilder.a(new Na(adOptions));
-        } catch (RemoteException e) {
-            d.d("Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(adLoadedListener);
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        adLoaderBuilder.withNativeAdOptions(adOptions);
         DownloadThemeAdFailedListener adFailedListener = new DownloadThemeAdFailedListener(this);
-        try {
-            adLoaderBuilder.a(new fka(adFailedListener));
-        } catch (RemoteException e) {
-            d.d("Failed to set AdListener.", e);
-        }
-        d_2 adLoader;
-        try {
-            adLoader = new d_2(applicationContext, adLoaderBuilder.Z());
-        } catch (RemoteException e) {
-            d.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        adLoaderBuilder.withAdListener(adFailedListener);
+        AdLoader adLoader = adLoaderBuilder.build();
         if (adLoader != null) {
-            adLoader.a(new e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         StartAppSDK.init(this, null, getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
@@ -242,7 +209,7 @@ public class DownloadTheme_Activity extends Activity {
         wakeLock.acquire();
     }
 
-    public final void populateAdView(j nativeContentAd,
+    public final void populateAdView(UnifiedNativeAd nativeContentAd,
                                      com.google.android.gms.ads.formats.UnifiedNativeAdView adView) {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -257,75 +224,74 @@ public class DownloadTheme_Activity extends Activity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         TextView headlineView = (TextView) adView.getHeadlineView();
-        headlineView.setText(nativeContentAd.d());
+        headlineView.setText(nativeContentAd.getHeadline());
 
         // Each optional field is hidden when missing. INVISIBLE keeps its space in the layout; the
         // icon below uses GONE and collapses.
-        if (nativeContentAd.b() == null) {
+        if (nativeContentAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
             TextView bodyView = (TextView) adView.getBodyView();
-            bodyView.setText(nativeContentAd.b());
+            bodyView.setText(nativeContentAd.getBody());
         }
 
-        if (nativeContentAd.c() == null) {
+        if (nativeContentAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             Button callToActionView = (Button) adView.getCallToActionView();
-            callToActionView.setText(nativeContentAd.c());
+            callToActionView.setText(nativeContentAd.getCallToAction());
         }
 
-        Wb nativeAdImpl = (Wb) nativeContentAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeContentAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView iconView = (ImageView) adView.getIconView();
-            iconView.setImageDrawable(nativeAdImpl.c.b_4);
+            iconView.setImageDrawable(nativeContentAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeContentAd.e() == null) {
+        if (nativeContentAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
             TextView priceView = (TextView) adView.getPriceView();
-            priceView.setText(nativeContentAd.e());
+            priceView.setText(nativeContentAd.getPrice());
         }
 
-        if (nativeContentAd.g() == null) {
+        if (nativeContentAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
             TextView storeView = (TextView) adView.getStoreView();
-            storeView.setText(nativeContentAd.g());
+            storeView.setText(nativeContentAd.getStore());
         }
 
-        if (nativeContentAd.f() == null) {
+        if (nativeContentAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             RatingBar ratingBar =
                     (RatingBar) adView.getStarRatingView();
-            ratingBar.setRating(nativeContentAd.f().floatValue());
+            ratingBar.setRating(nativeContentAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeContentAd.a() == null) {
+        if (nativeContentAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             TextView advertiserView = (TextView) adView.getAdvertiserView();
-            advertiserView.setText(nativeContentAd.a());
+            advertiserView.setText(nativeContentAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Registered only after every asset view is set and filled.
         adView.setNativeAd(nativeContentAd);
 
-        q vc = nativeContentAd.h();
+        VideoController vc = nativeContentAd.getVideoController();
 
-        if (vc.a()) {
-            vc.a(new DownloadThemeAdClosedListener(DownloadTheme_Activity.this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new DownloadThemeAdClosedListener(DownloadTheme_Activity.this));
         }
     }
 
@@ -356,9 +322,9 @@ public class DownloadTheme_Activity extends Activity {
 
     public void startApplyActivity(int position, String musicPath) {
         this.musicPath = musicPath;
-        // When d.c(this) holds, the launch is deferred 1500 ms behind the loading dialog instead
+        // When the device is online, the launch is deferred 1500 ms behind the loading dialog instead
         // of starting right away.
-        if (d.c(this)) {
+        if (Connectivity.isOnline(this)) {
             loadingDialog.show();
             new Handler().postDelayed(new DownloadThemeOpenPositionRunnable(this, position), (long) 1500);
             return;
@@ -374,7 +340,7 @@ public class DownloadTheme_Activity extends Activity {
 
     /**
      * A cached file takes priority. Otherwise bundled themes (isBook false) are copied from
-     * assets, and remote ones are downloaded only when d.c(this) holds.
+     * assets, and remote ones are downloaded only when the device is online.
      */
     public void downloadTheme(int position, String theme, boolean isBook) {
         flagBool = isBook;
@@ -396,7 +362,7 @@ public class DownloadTheme_Activity extends Activity {
             strArr[0] = theme;
             strArr[1] = downloadedPath;
             copyTask.execute(strArr);
-        } else if (d.c(this) && downloadTask.getStatus() != AsyncTask.Status.RUNNING) {
+        } else if (Connectivity.isOnline(this) && downloadTask.getStatus() != AsyncTask.Status.RUNNING) {
             downloadTask.execute(theme, downloadedPath);
         }
     }
@@ -448,7 +414,7 @@ public class DownloadTheme_Activity extends Activity {
         // Same derivation as downloadTheme and prepareTheme, so this points at the file those
         // methods cached.
         musicPath = musicFile.getAbsolutePath() + File.separator + pathSegments[pathSegments.length - 1];
-        if (d.c(this)) {
+        if (Connectivity.isOnline(this)) {
             loadingDialog.show();
             new Handler().postDelayed(new DownloadThemeOpenFlagRunnable(this, isBook), (long) 1500);
             return;

@@ -1,7 +1,5 @@
 package photo.editor.musicalvideomaster.video.maker;
 
-import a.b.a.C;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -19,11 +17,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.f_2;
-import b.d.b.b.a.g_2;
-import b.d.b.b.b.d.d;
-
 import app.listeners.VideoPlayPauseListener;
 import app.listeners.VideoToggleListener;
 import app.listeners.ShareVideoListener;
@@ -36,6 +29,11 @@ import app.listeners.VideoAdNoopListener;
 import app.listeners.VideoBackListener;
 import app.listeners.VideoSeekListener;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * wake lock while resumed.
  */
 public class DownloadVideo_Activity extends Activity {
-    public g_2 bannerAdView;
+    public AdView bannerAdView;
     public ImageView backButton;
     public ImageView shareButton;
     public int screenHeight;
@@ -77,7 +75,7 @@ public class DownloadVideo_Activity extends Activity {
     }
 
     public void onBackPressed() {
-        if (d.c(DownloadVideo_Activity.this)) {
+        if (Connectivity.isOnline(DownloadVideo_Activity.this)) {
             progressDialog.show();
             // The exit runnable fires 1.5 s after the progress dialog is shown.
             new Handler().postDelayed(new VideoExitRunnable(this), 1500);
@@ -100,17 +98,17 @@ public class DownloadVideo_Activity extends Activity {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Show Ads...");
-        C.a(this, new VideoAdNoopListener(this));
+        MobileAds.initialize(this, new VideoAdNoopListener(this));
 
 
         this.adViewContainer = findViewById(R.id.ad_view_container);
 
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerId));
         adViewContainer.addView(bannerAdView);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        adRequestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        final e_2 adRequest = adRequestBuilder.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        final AdRequest adRequest = adRequestBuilder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -121,10 +119,10 @@ public class DownloadVideo_Activity extends Activity {
         // Banner width in dp, truncated to an integer. For example, 1080 px at density 2.75 gives
         // 392.7, which becomes 392.
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAdView.setAdSize(adSize);
 
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         this.backButton = (ImageView) findViewById(R.id.back_ll);
         this.shareButton = (ImageView) findViewById(R.id.share_ll);

@@ -2,15 +2,13 @@ package photo.editor.musicalvideomaster.video.maker;
 
 import android.app.Application;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.k;
-
 import app.listeners.InterstitialDismissListener;
 import app.listeners.AdCompleteListener;
 import app.listeners.AdDismissListener;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Holds three interstitial ads in static fields. They stay null until this Application's onCreate
@@ -19,12 +17,12 @@ import com.facebook.ads.InterstitialAd;
 public class MVVideoMaster extends Application {
 
     public static InterstitialAd facebookInterstitialAd;
-    public static  k mainInterstitialAd;
-    public static  k splashInterstitialAd;
+    public static com.google.android.gms.ads.InterstitialAd mainInterstitialAd;
+    public static com.google.android.gms.ads.InterstitialAd splashInterstitialAd;
 
     public static void showMainInterstitial() {
-        if (mainInterstitialAd.a_5.b()) {
-            mainInterstitialAd.a_5.c();
+        if (mainInterstitialAd.isLoaded()) {
+            mainInterstitialAd.show();
         }
     }
 
@@ -33,10 +31,10 @@ public class MVVideoMaster extends Application {
     }
 
     public final void reloadMainInterstitial() {
-        k interstitialAd = mainInterstitialAd;
+        com.google.android.gms.ads.InterstitialAd interstitialAd = mainInterstitialAd;
         // Each reload builds a fresh request with no extra settings.
-        e_2 adRequest = new e_2.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public static void refreshSplashInterstitial(final  MVVideoMaster mVVideoMaster) {
@@ -44,9 +42,9 @@ public class MVVideoMaster extends Application {
     }
 
     public final void reloadSplashInterstitial() {
-        k interstitialAd = splashInterstitialAd;
-        e_2 adRequest = new e_2.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
+        com.google.android.gms.ads.InterstitialAd interstitialAd = splashInterstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public static void refreshMainInterstitial(final MVVideoMaster mVVideoMaster) {
@@ -67,14 +65,14 @@ public class MVVideoMaster extends Application {
         facebookInterstitialAd.setAdListener(new InterstitialDismissListener(this));
         facebookInterstitialAd.loadAd();
 
-        mainInterstitialAd = new k(this);
-        mainInterstitialAd.a(getString(R.string.intrestialId));
-        mainInterstitialAd.a(new AdCompleteListener(this));
+        mainInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mainInterstitialAd.setAdUnitId(getString(R.string.intrestialId));
+        mainInterstitialAd.setAdListener(new AdCompleteListener(this));
         reloadMainInterstitial();
 
-        splashInterstitialAd = new k(this);
-        splashInterstitialAd.a(getString(R.string.intrestialId_splash));
-        splashInterstitialAd.a(new AdDismissListener(this));
+        splashInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        splashInterstitialAd.setAdUnitId(getString(R.string.intrestialId_splash));
+        splashInterstitialAd.setAdListener(new AdDismissListener(this));
         reloadSplashInterstitial();
     }
 }

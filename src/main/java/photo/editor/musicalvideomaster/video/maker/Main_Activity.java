@@ -1,7 +1,5 @@
 package photo.editor.musicalvideomaster.video.maker;
 
-import a.b.a.C;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -13,16 +11,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.f_2;
-import b.d.b.b.a.g_2;
-
 import app.listeners.NativeAdReceiver;
 import app.listeners.OpenThemeListener;
 import app.listeners.MyCreationClickListener;
 import app.listeners.RateAppListener;
 import app.listeners.NoOpAdListener;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -33,7 +31,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 public class Main_Activity extends Activity {
 
     public FrameLayout adViewContainer;
-    public g_2 bannerAdView;
+    public AdView bannerAdView;
     public ProgressDialog progressDialog;
     public ImageView myCreationButton;
     public ImageView startButton;
@@ -54,15 +52,15 @@ public class Main_Activity extends Activity {
 
         setContentView((int) R.layout.activity_main);
 
-        C.a(this, new NoOpAdListener(this));
+        MobileAds.initialize(this, new NoOpAdListener(this));
         this.adViewContainer = findViewById(R.id.ad_view_container);
 
-        bannerAdView = new g_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.bannerId));
         adViewContainer.addView(bannerAdView);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        adRequestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        final e_2 adRequest = adRequestBuilder.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        final AdRequest adRequest = adRequestBuilder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -73,10 +71,10 @@ public class Main_Activity extends Activity {
         // Banner width in dp, truncated to an integer. For example, 1440 px at density 3.5 gives
         // 411.4, which becomes 411.
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAdView.setAdSize(adSize);
 
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Show Ads...");

@@ -1,6 +1,5 @@
 package photo.editor.musicalvideomaster.video.maker;
 
-import a.b.a.C;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
@@ -27,7 +26,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PowerManager;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -43,21 +41,6 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 
-import b.d.b.b.a.b.j;
-import b.d.b.b.a.d_2;
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.q;
-import b.d.b.b.a.r;
-import b.d.b.b.b.d.d;
-import b.d.b.b.e.a.Jka;
-import b.d.b.b.e.a.Na;
-import b.d.b.b.e.a.Uka;
-import b.d.b.b.e.a.Vla;
-import b.d.b.b.e.a.Wb;
-import b.d.b.b.e.a.df;
-import b.d.b.b.e.a.fc;
-import b.d.b.b.e.a.fka;
-
 import app.listeners.AdClosedListener;
 import app.listeners.AdFailedListener;
 import app.listeners.ExportClickListener;
@@ -70,7 +53,14 @@ import com.facebook.ads.AdView;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -238,7 +228,7 @@ public class SelectPhoto_Activity extends Activity {
         this.pw.acquire();
     }
 
-    public static void callBindNativeAdView(SelectPhoto_Activity activity, j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void callBindNativeAdView(SelectPhoto_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         activity.bindNativeAdView(nativeAd, unifiedNativeAdView);
     }
 
@@ -475,52 +465,28 @@ public class SelectPhoto_Activity extends Activity {
         }
     }
 
-    // Each listener and option is attached inside its own try, so one RemoteException does not
-    // stop the rest from being set.
     public static void google_Native_Ads(SelectPhoto_Activity activity) {
-        String string = activity.getResources().getString(R.string.App_ID);
-        Vla.c().a(activity, string, null);
+        String appId = activity.getResources().getString(R.string.App_ID);
+        MobileAds.initialize(activity, appId);
         Context applicationContext = activity.getApplicationContext();
-        String string2 = activity.getString(R.string.google_native);
-        C.b(applicationContext, "context cannot be null");
-        Uka adLoaderBuilder = Jka.a.c.a(applicationContext, string2, new df());
+        String nativeAdUnitId = activity.getString(R.string.google_native);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(applicationContext, nativeAdUnitId);
 
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(activity);
-        try {
-            adLoaderBuilder.a(new fc(nativeAdLoadListener));
-        } catch (RemoteException e) {
-            d.d("Failed to add google native ad listener", e);
-        }
-        r.a_2 videoOptionsBuilder = new r.a_2();
-        videoOptionsBuilder.a = false;
-        r videoOptions = new r(videoOptionsBuilder, null);
-        b.d.b.b.a.b.c_2.a_2 nativeAdOptionsBuilder = new b.d.b.b.a.b.c_2.a_2();
-        nativeAdOptionsBuilder.e = videoOptions;
-        try {
-            adLoaderBuilder.a(new Na(nativeAdOptionsBuilder.a()));
-        } catch (RemoteException e2) {
-            d.d("Failed to specify native ad options", e2);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadListener);
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         AdFailedListener adFailedListener = new AdFailedListener(activity);
-        try {
-            adLoaderBuilder.a(new fka(adFailedListener));
-        } catch (RemoteException e3) {
-            d.d("Failed to set AdListener.", e3);
-        }
-        d_2 adLoader = null;
-        try {
-            adLoader = new d_2(applicationContext, adLoaderBuilder.Z());
-        } catch (RemoteException e4) {
-            d.c("Failed to build AdLoader.", e4);
-        }
+        adLoaderBuilder.withAdListener(adFailedListener);
+        AdLoader adLoader = adLoaderBuilder.build();
         if (adLoader != null) {
-            adLoader.a(new e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
     // Asset views are registered before setNativeAd is called at the end. Each optional asset's
     // view is hidden when the ad has no value for it.
-    public final void bindNativeAdView(j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public final void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
@@ -531,55 +497,53 @@ public class SelectPhoto_Activity extends Activity {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(4);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(4);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        // This cast throws ClassCastException when nativeAd is not a Wb.
-        Wb wb = (Wb) nativeAd;
-        if (wb.c == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(wb.c.b_4);
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.e());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
-        q videoController = nativeAd.h();
-        if (videoController.a()) {
-            videoController.a(new AdClosedListener(this));
+        VideoController videoController = nativeAd.getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new AdClosedListener(this));
         }
     }
 

@@ -41,7 +41,7 @@ public class MainActivityTest {
         main.findViewById(R.id.start_btn).performClick();
         assertEquals(DownloadTheme_Activity.class.getName(), next(main));
 
-        assertTrue(MVVideoMaster.mainInterstitialAd.a());
+        assertTrue(MVVideoMaster.mainInterstitialAd.isLoaded());
         main.findViewById(R.id.mycreation).performClick();
         long clicked = SystemClock.uptimeMillis();
         assertTrue(main.progressDialog.isShowing());
@@ -50,9 +50,9 @@ public class MainActivityTest {
         assertFalse(main.progressDialog.isShowing());
         // A shown interstitial closes and loads again.
         MVVideoMaster.showMainInterstitial();
-        assertFalse(MVVideoMaster.mainInterstitialAd.a());
+        assertFalse(MVVideoMaster.mainInterstitialAd.isLoaded());
         ShadowLooper.idleMainLooper();
-        assertTrue(MVVideoMaster.mainInterstitialAd.a());
+        assertTrue(MVVideoMaster.mainInterstitialAd.isLoaded());
 
         main.onBackPressed();
         assertEquals(Activity_Exit.class.getName(), next(main));

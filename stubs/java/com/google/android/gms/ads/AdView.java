@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' banner view (shrunk name g_2): no network; a load shows the unit id as the ad on the main looper.
-package b.d.b.b.a;
+// Stand-in for Google Mobile Ads' AdView: no network; a load shows the unit id as the ad on the main looper.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,11 +9,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class g_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public f_2 adSize = new f_2(320, 50);
+    public AdSize adSize = new AdSize(320, 50);
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -21,12 +21,11 @@ public class g_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    // Load
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 TextView ad = new TextView(getContext());
