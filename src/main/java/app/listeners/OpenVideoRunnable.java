@@ -18,8 +18,8 @@ public class OpenVideoRunnable implements Runnable {
         Intent mainIntent = new Intent(owner.activity, DownloadVideo_Activity.class);
         // The static outputPath is read when this runs, not when the runnable is built.
         mainIntent.putExtra("videopath", SelectPhoto_Activity.outputPath);
-        mainIntent.addFlags(67108864);
-        mainIntent.addFlags(268435456);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.activity.startActivity(mainIntent);
         // Same order as OpenCreationRunnable: launch, then interstitial, then dismiss the progress
         // dialog.

@@ -29,7 +29,7 @@ public class PlayStoreClickListener implements View.OnClickListener
         {
             // With no app for that scheme, only a toast appears and there is no web fallback; 1
             // equals Toast.LENGTH_LONG.
-            Toast.makeText(exitDialogListener.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(exitDialogListener.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -35,7 +35,7 @@ public class ShareVideoListener implements View.OnClickListener {
                 Uri uri;
                 // From API 23 a content URI is used. The provider authority is the package name
                 // plus ".provider", and getUriForFile throws if no such provider is declared.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getApplicationContext().getPackageName() + ".provider", activity.videoFile);
                 } else {
                     uri = Uri.fromFile(activity.videoFile);

@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         }
         // On API 19 and above, the deleted file's own Uri goes to the media scanner. Older
         // versions broadcast MEDIA_MOUNTED for the whole external storage.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             mediaScanIntent.setData(Uri.fromFile(owner.adapter.currentFile));
             owner.adapter.context.sendBroadcast(mediaScanIntent);

@@ -23,7 +23,7 @@ public class FacebookShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.currentFile = new File(adapter.paths.get(position));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             adapter.currentUri = FileProvider.getUriForFile(
                 adapter.context,
                 adapter.context.getPackageName() + ".provider",
@@ -35,7 +35,7 @@ public class FacebookShareListener implements View.OnClickListener {
         // neither is installed, a toast is shown.
         if (adapter.isAppInstalled(adapter.context, "com.facebook.katana")) {
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("video/mp4");
             // Each branch pins the intent to the installed package, so no chooser appears. Unlike
             // the other share buttons, no caption text is attached.
@@ -44,7 +44,7 @@ public class FacebookShareListener implements View.OnClickListener {
             adapter.context.startActivity(intent);
         } else if (adapter.isAppInstalled(adapter.context, "com.facebook.lite")) {
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("video/mp4");
             intent.setPackage("com.facebook.lite");
             intent.putExtra("android.intent.extra.STREAM", adapter.currentUri);

@@ -25,7 +25,7 @@ public class InstagramShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.currentFile = new File(adapter.paths.get(position));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             adapter.currentUri = FileProvider.getUriForFile(
                 adapter.context,
                 adapter.context.getPackageName() + ".provider",

@@ -30,7 +30,7 @@ public class VideoShareListener implements View.OnClickListener {
         if (adapter.currentFile.exists()) {
             Log.e("Share Video FIle", "Exists");
             Uri currentUri;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 currentUri = FileProvider.getUriForFile(
                     adapter.context,
                     adapter.context.getPackageName() + ".provider",

@@ -27,7 +27,7 @@ public class WhatsAppShareListener implements View.OnClickListener {
         adapter.currentFile = new File(adapter.paths.get(position));
         // The Uri is built and stored on the shared adapter fields before the install check, so
         // those fields change even when the share is refused.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             adapter.currentUri = FileProvider.getUriForFile(
                 adapter.context,
                 adapter.context.getPackageName() + ".provider",

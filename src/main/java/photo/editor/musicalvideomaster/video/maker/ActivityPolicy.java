@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -43,10 +45,10 @@ public class ActivityPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before setContentView, since window features can't be requested once content is
         // set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_privacy);
 
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         url = SplashActivity.stringPhotoEditorJNIPrivacy();
 
         // webView is looked up only on this path, so when offline it stays null and refreshWebView

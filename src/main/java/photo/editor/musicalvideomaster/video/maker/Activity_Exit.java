@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -90,7 +91,7 @@ public class Activity_Exit extends Activity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // With the mask equal to the value, only that one window flag bit is set and the others
         // are left alone.
         getWindow().setFlags(1024, 1024);

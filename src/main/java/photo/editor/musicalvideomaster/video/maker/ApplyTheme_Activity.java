@@ -15,6 +15,7 @@ import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -66,7 +67,7 @@ public class ApplyTheme_Activity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Handles only this request when it returns a data URI. Other result codes are ignored.
-        if (requestCode == 10 && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == 10 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
                 // The statics are cleared first so a failed decode leaves no bitmap from an
                 // earlier pick.
@@ -131,10 +132,10 @@ public class ApplyTheme_Activity extends Activity {
           LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
           adContainer.addView(adView);
           adView.loadAd();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.musicPath = null;
         this.powerManager = (PowerManager) getSystemService("power");
-        this.wakeLock = this.powerManager.newWakeLock(26, "DoNjfdhotDimScreen");
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         this.videoView = (VideoView) findViewById(R.id.videoview);
         this.galleryButton = (Button) findViewById(R.id.galleryimg);
         this.displayMetrics = getResources().getDisplayMetrics();

@@ -17,6 +17,8 @@ import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -142,13 +144,13 @@ public class DownloadTheme_Activity extends Activity {
     @SuppressLint({"InvalidWakeLockTag"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_theme);
+        setContentView(R.layout.activity_theme);
         // The lists are static and outlive the activity, so they are cleared before refilling;
         // otherwise reopening the screen would duplicate every theme.
         themes.clear();
         thumbnails.clear();
         pathSegments = null;
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Show Ads...");
         String appId = getResources().getString(R.string.App_ID);
@@ -172,8 +174,8 @@ public class DownloadTheme_Activity extends Activity {
         StartAppAd.disableSplash();
         recyclerView = (RecyclerView) findViewById(R.id.rcv_view_image1);
         backButton = (ImageView) findViewById(R.id.img_back1);
-        getWindow().addFlags(128);
-        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(26, "DoNjfdhotDimScreen");
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int h = displayMetrics.heightPixels;
         new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name)).mkdirs();
@@ -326,7 +328,7 @@ public class DownloadTheme_Activity extends Activity {
         // of starting right away.
         if (Connectivity.isOnline(this)) {
             loadingDialog.show();
-            new Handler().postDelayed(new DownloadThemeOpenPositionRunnable(this, position), (long) 1500);
+            new Handler().postDelayed(new DownloadThemeOpenPositionRunnable(this, position), 1500);
             return;
         }
         Intent intent = new Intent(DownloadTheme_Activity.this, ApplyTheme_Activity.class);
@@ -416,7 +418,7 @@ public class DownloadTheme_Activity extends Activity {
         musicPath = musicFile.getAbsolutePath() + File.separator + pathSegments[pathSegments.length - 1];
         if (Connectivity.isOnline(this)) {
             loadingDialog.show();
-            new Handler().postDelayed(new DownloadThemeOpenFlagRunnable(this, isBook), (long) 1500);
+            new Handler().postDelayed(new DownloadThemeOpenFlagRunnable(this, isBook), 1500);
             return;
         }
         Intent applyTheme = new Intent(DownloadTheme_Activity.this, ApplyTheme_Activity.class);
@@ -493,7 +495,7 @@ public class DownloadTheme_Activity extends Activity {
             // Stays false until onPostExecute, so other code can tell a download is in progress.
             DownloadTheme_Activity.downloadFinished = false;
             downloadDialog = new Dialog(DownloadTheme_Activity.this);
-            downloadDialog.requestWindowFeature(1);
+            downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             downloadDialog.setCanceledOnTouchOutside(false);
             // The dialog cannot be dismissed by the user while the download runs.
             downloadDialog.setCancelable(false);
@@ -505,7 +507,7 @@ public class DownloadTheme_Activity extends Activity {
                 rl_add.setVisibility(View.GONE);
             }
             downloadDialog.show();
-            downloadDialog.getWindow().setLayout(-1, -2);
+            downloadDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         @Override

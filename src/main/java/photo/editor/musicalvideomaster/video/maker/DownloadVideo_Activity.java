@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -81,8 +83,7 @@ public class DownloadVideo_Activity extends Activity {
             new Handler().postDelayed(new VideoExitRunnable(this), 1500);
         } else {
             Intent intent = new Intent(DownloadVideo_Activity.this, Main_Activity.class);
-            // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
@@ -91,10 +92,10 @@ public class DownloadVideo_Activity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window.FEATURE_NO_TITLE must be requested before setContentView, or Android throws.
-        requestWindowFeature(1);
-        setContentView((int) R.layout.activity_save_video);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_save_video);
         // Window.FLAG_KEEP_SCREEN_ON keeps the display on while this window is visible.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Show Ads...");
@@ -137,8 +138,7 @@ public class DownloadVideo_Activity extends Activity {
         this.screenHeight = this.displayMetrics.heightPixels;
         this.screenWidth = this.displayMetrics.widthPixels;
         this.powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // 26 = FULL_WAKE_LOCK
-        this.wakeLock = this.powerManager.newWakeLock(26, "DoNjfdhotDimScreen");
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         // The "videopath" extra is required. If it is absent, videoPath stays null and new
         // File(null) throws NullPointerException.
         this.videoPath = null;

@@ -50,7 +50,7 @@ public class Main_Activity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
 
         MobileAds.initialize(this, new NoOpAdListener(this));
         this.adViewContainer = findViewById(R.id.ad_view_container);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -112,9 +113,9 @@ public class MyCreation_Activity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView((int) R.layout.activity_view_image);
+        setContentView(R.layout.activity_view_image);
         // Window.FLAG_KEEP_SCREEN_ON keeps the display on while this screen is visible.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.FB_Native_Banner));
         NativeBannerAd nativeBannerAd = this.nativeBannerAd;
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(this)).build());

@@ -29,6 +29,9 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -136,20 +139,20 @@ public class SelectPhoto_Activity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView, or the call throws.
-        requestWindowFeature(1);
-        setContentView((int) R.layout.activty_preview_maim);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activty_preview_maim);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Show Ads...");
         this.bannerAd = new AdView(this, getResources().getString(R.string.FB_Banner), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container_select)).addView(this.bannerAd);
         this.bannerAd.loadAd();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // videoPath is static, so the value from an earlier instance is cleared before the new
         // extra is read.
         videoPath = null;
         this.maskImage = null;
         this.powerManager = (PowerManager) getSystemService("power");
-        this.pw = this.powerManager.newWakeLock(26, "DoNjfdhotDimScreen");
+        this.pw = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         this.fastvideo = (ImageView) findViewById(R.id.fastvideoview);
         this.imageViewMask = (Mask_ImageView) findViewById(R.id.imageviewmask);
         this.saveview = (Button) findViewById(R.id.savevideo);
@@ -161,7 +164,7 @@ public class SelectPhoto_Activity extends Activity {
         this.screenHeight = displayMetrics2.heightPixels;
         this.screenWidth = displayMetrics2.widthPixels;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenWidth, this.screenHeight);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.fastvideo.setLayoutParams(layoutParams);
         Context applicationContext = getApplicationContext();
         // The instance is created once and reused by later instances of this activity.
@@ -259,22 +262,22 @@ public class SelectPhoto_Activity extends Activity {
     public final void showNotification(String str) {
         // Notification channels exist from API 26. Creating a channel whose id already exists does
         // not add a second one, so this runs on every call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             Intent intent = new Intent(this, DownloadVideo_Activity.class);
             intent.putExtra("videopath", outputPath);
-            intent.addFlags(335544320);
-            NotificationChannel notificationChannel = new NotificationChannel("4565", getResources().getString(R.string.app_name), 4);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            NotificationChannel notificationChannel = new NotificationChannel("4565", getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(false);
             notificationManager.createNotificationChannel(notificationChannel);
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "4565");
             builder.setContentTitle(getResources().getString(R.string.app_name));
             builder.setSmallIcon(R.drawable.icon128);
             builder.setContentText(getString(R.string.video_msg));
             // All defaults, which with the lights default also sets the show-lights flag.
-            builder.setDefaults(-1);
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL);
             builder.setWhen(System.currentTimeMillis());
             builder.setAutoCancel(true);
             builder.setContentIntent(activity);
@@ -283,7 +286,7 @@ public class SelectPhoto_Activity extends Activity {
         }
         Intent intent2 = new Intent(this, DownloadVideo_Activity.class);
         intent2.putExtra("videopath", outputPath);
-        intent2.addFlags(335544320);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         NotificationManager notificationManager2 = (NotificationManager) getSystemService("notification");
         NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this);
         builder2.setContentTitle(getResources().getString(R.string.app_name));
@@ -292,7 +295,7 @@ public class SelectPhoto_Activity extends Activity {
         builder2.setAutoCancel(true);
         builder2.setColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary));
         builder2.setSmallIcon(R.drawable.icon128);
-        builder2.setContentIntent(PendingIntent.getActivity(this, 0, intent2, 1073741824));
+        builder2.setContentIntent(PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT));
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.setBigContentTitle(getResources().getString(R.string.app_name));
         bigTextStyle.bigText(getString(R.string.video_msg));
@@ -321,9 +324,9 @@ public class SelectPhoto_Activity extends Activity {
             // contains "time=" but nothing matches the pattern, 0 is stored as last_progress.
             while (matcher.find()) {
                 String group = matcher.group();
-                // 61 is the char code of '=', so this keeps the text after the last '=', for
-                // example "00:01:05.50", which splits into "00", "01" and "05.50".
-                String[] split = group.substring(group.lastIndexOf(61) + 1).split(":");
+                // Keeps the text after the last '=', for example "00:01:05.50", which splits into
+                // "00", "01" and "05.50".
+                String[] split = group.substring(group.lastIndexOf('=') + 1).split(":");
                 float f = Float.valueOf(split[0]) * 3600.0f;
                 float parseFloat = f + (Float.valueOf(split[1]).floatValue() * 60.0f) + Float.valueOf(split[2]).floatValue();
                 Log.e("time", "totalSecond:" + parseFloat);
@@ -427,7 +430,7 @@ public class SelectPhoto_Activity extends Activity {
             if (split.length != 0) {
                 SelectPhoto_Activity.this.runFfmpegCommand(split);
             } else {
-                Toast.makeText(SelectPhoto_Activity.this.getApplicationContext(), "Command Emty", 1).show();
+                Toast.makeText(SelectPhoto_Activity.this.getApplicationContext(), "Command Emty", Toast.LENGTH_LONG).show();
             }
             // Returns right after handing the command to runFfmpegCommand. onPostExecute does
             // nothing with the result.
@@ -439,11 +442,11 @@ public class SelectPhoto_Activity extends Activity {
             SelectPhoto_Activity.this.pd = new Dialog(SelectPhoto_Activity.this);
             // The title feature must be dropped before setContentView for the same reason as in
             // the activity.
-            SelectPhoto_Activity.this.pd.requestWindowFeature(1);
+            SelectPhoto_Activity.this.pd.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The dialog cannot be dismissed by touch or back while the video is encoded.
             SelectPhoto_Activity.this.pd.setCanceledOnTouchOutside(false);
             SelectPhoto_Activity.this.pd.setCancelable(false);
-            SelectPhoto_Activity.this.pd.setContentView((int) R.layout.dialog_proccess);
+            SelectPhoto_Activity.this.pd.setContentView(R.layout.dialog_proccess);
             ((TextView) SelectPhoto_Activity.this.pd.findViewById(R.id.dialog_title)).setText("Creating Video");
             // progress_text belongs to this dialog, so it is only valid after onPreExecute has
             // run.
@@ -452,12 +455,12 @@ public class SelectPhoto_Activity extends Activity {
             SelectPhoto_Activity.this.nativeAdCard = (CardView) SelectPhoto_Activity.this.pd.findViewById(R.id.cv_native_ad_dailog);
             SelectPhoto_Activity.this.nativeAdContainer = (LinearLayout) SelectPhoto_Activity.this.pd.findViewById(R.id.native_ad_container_dailog);
             if (SelectPhoto_Activity.this.isNetworkAvailable()) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 SelectPhoto_Activity.google_Native_Ads(SelectPhoto_Activity.this);
             }
             SelectPhoto_Activity.this.pd.show();
             // Set after show() so the width fills the screen and the height wraps the content.
-            SelectPhoto_Activity.this.pd.getWindow().setLayout(-1, -2);
+            SelectPhoto_Activity.this.pd.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         @Override
@@ -499,46 +502,46 @@ public class SelectPhoto_Activity extends Activity {
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
-            unifiedNativeAdView.getBodyView().setVisibility(4);
+            unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getBodyView().setVisibility(0);
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            unifiedNativeAdView.getCallToActionView().setVisibility(4);
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getCallToActionView().setVisibility(0);
+            unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(0);
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(0);
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
         VideoController videoController = nativeAd.getVideoController();

@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -100,7 +102,7 @@ public class Share_Activity extends Activity {
         this.videoFile.delete();
         // From API 19 only the deleted file is rescanned. Older versions broadcast MEDIA_MOUNTED
         // for the whole external storage root instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(this.videoFile));
             sendBroadcast(intent);
@@ -112,7 +114,7 @@ public class Share_Activity extends Activity {
         }
         Intent intent2 = new Intent(getApplicationContext(), MyCreation_Activity.class);
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000).
-        intent2.addFlags(335544320);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent2);
         finish();
     }
@@ -128,21 +130,21 @@ public class Share_Activity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activty_share);
         adView = new AdView(this, getResources().getString(R.string.FB_Banner), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         adView.loadAd();
-        // 128 is FLAG_KEEP_SCREEN_ON, for as long as this window is visible.
-        getWindow().addFlags(128);
+        // The screen is kept on for as long as this window is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.back = (ImageView) findViewById(R.id.back_ll_share);
         this.ivBtnPlay1 = (ImageView) findViewById(R.id.delete_ll_share);
         this.share = (ImageView) findViewById(R.id.share_ll_share);
         this.playButton = (ImageView) findViewById(R.id.ivBtnPreview_share);
         this.powerManager = (PowerManager) getSystemService("power");
         // Level 26 is FULL_WAKE_LOCK. It is acquired in onResume and released in onPause.
-        this.wakeLock = this.powerManager.newWakeLock(26, "DoNjfdhotDimScreen");
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         this.ivBtnPlay1.setOnClickListener(new ShareOpenClickListener(this));
 
         this.back.setOnClickListener(new BackClickListener(this));

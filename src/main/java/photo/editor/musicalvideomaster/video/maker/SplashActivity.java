@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -68,14 +69,14 @@ public class SplashActivity extends Activity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);
 
         StartAppSDK.init(this, null, getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
         ((AVLoadingIndicatorView) findViewById(R.id.avi)).a();
         // Below API 23, permissions are granted at install time, so no runtime check is made.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             scheduleHomeLaunch();
         } else if (checkStoragePermissions()) {
             scheduleHomeLaunch();
