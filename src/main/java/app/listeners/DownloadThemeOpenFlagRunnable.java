@@ -13,19 +13,19 @@ import photo.editor.musicalvideomaster.video.maker.MVVideoMaster;
 public class DownloadThemeOpenFlagRunnable implements Runnable {
 
     public final DownloadTheme_Activity activity;
-    public final boolean flagValue;
+    public final boolean isRemoteTheme;
 
-    public DownloadThemeOpenFlagRunnable(DownloadTheme_Activity activity, boolean flagValue) {
+    public DownloadThemeOpenFlagRunnable(DownloadTheme_Activity activity, boolean isRemoteTheme) {
         this.activity = activity;
-        this.flagValue = flagValue;
+        this.isRemoteTheme = isRemoteTheme;
     }
 
     @Override
     public void run() {
         Intent i = new Intent(activity, ApplyTheme_Activity.class);
-        i.putExtra("musicpath", activity.musicPath);
+        i.putExtra("musicpath", activity.themePath);
         i.putExtra("position", DownloadTheme_Activity.currentPosition);
-        i.putExtra("flagbool", flagValue);
+        i.putExtra("flagbool", isRemoteTheme);
         activity.startActivity(i);
         MVVideoMaster.showMainInterstitial();
         // Requires loadingDialog to be non-null when the runnable fires.

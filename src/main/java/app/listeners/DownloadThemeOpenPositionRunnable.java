@@ -7,7 +7,7 @@ import photo.editor.musicalvideomaster.video.maker.DownloadTheme_Activity;
 import photo.editor.musicalvideomaster.video.maker.MVVideoMaster;
 
 /**
- * Uses the position passed in here but reads the flag from the static flagBool.
+ * Uses the position passed in here but reads the flag from the static isRemoteTheme.
  * DownloadThemeOpenFlagRunnable swaps these two sources.
  */
 public class DownloadThemeOpenPositionRunnable implements Runnable {
@@ -23,9 +23,9 @@ public class DownloadThemeOpenPositionRunnable implements Runnable {
     @Override
     public void run() {
         Intent i = new Intent(activity, ApplyTheme_Activity.class);
-        i.putExtra("musicpath", activity.musicPath);
+        i.putExtra("musicpath", activity.themePath);
         i.putExtra("position", position);
-        i.putExtra("flagbool", DownloadTheme_Activity.flagBool);
+        i.putExtra("flagbool", DownloadTheme_Activity.isRemoteTheme);
         activity.startActivity(i);
         MVVideoMaster.showMainInterstitial();
         // loadingDialog must be non-null when this runs. It is dismissed only after the launch and

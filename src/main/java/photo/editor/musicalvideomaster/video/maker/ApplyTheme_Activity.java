@@ -41,13 +41,13 @@ public class ApplyTheme_Activity extends Activity {
     public static Bitmap originalBitmap = null, rotatedBitmap = null;
     public static Uri selectedUri = null;
     public static Bitmap videoFrame = null;
-    public static Boolean flag;
+    public static Boolean isRemoteTheme;
     public MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     public Button  galleryButton;
     public DisplayMetrics displayMetrics;
     public int videoHeight;
     public int videoWidth,position;
-    public String musicPath;
+    public String themePath;
     public PowerManager.WakeLock wakeLock;
     public AdView adView;
 
@@ -110,7 +110,7 @@ public class ApplyTheme_Activity extends Activity {
                 }
                 // Reached only when nothing above threw. Any exception skips navigation with a toast.
                 Intent intent = new Intent(ApplyTheme_Activity.this, SelectPhoto_Activity.class);
-                intent.putExtra("videopath123", musicPath);
+                intent.putExtra("videopath123", themePath);
                 intent.putExtra("position123", position);
                 startActivity(intent);
             } catch (Exception e) {
@@ -133,7 +133,7 @@ public class ApplyTheme_Activity extends Activity {
           adContainer.addView(adView);
           adView.loadAd();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        this.musicPath = null;
+        this.themePath = null;
         this.powerManager = (PowerManager) getSystemService("power");
         this.wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         this.videoView = (VideoView) findViewById(R.id.videoview);
@@ -143,12 +143,12 @@ public class ApplyTheme_Activity extends Activity {
         this.videoWidth = this.displayMetrics.widthPixels;
         // Requires extras "musicpath", "position" and "flagbool". With no extras bundle at all,
         // this throws.
-        this.musicPath = getIntent().getExtras().getString("musicpath");
+        this.themePath = getIntent().getExtras().getString("musicpath");
         this.position = getIntent().getExtras().getInt("position");
         // flag is static, so every screen sees the value from the most recent creation.
-        this.flag = getIntent().getExtras().getBoolean("flagbool");
+        this.isRemoteTheme = getIntent().getExtras().getBoolean("flagbool");
         this.galleryButton.setOnClickListener(new ApplyThemeClickListener(this));
-        playVideo(this.position, this.musicPath);
+        playVideo(this.position, this.themePath);
     }
 
     public void onPause() {

@@ -81,7 +81,7 @@ public class DownloadTheme_Activity extends Activity {
     public String response;
     public String[] thumbAssets;
 
-    public static boolean flagBool = false;
+    public static boolean isRemoteTheme = false;
     public ProgressDialog themeLoadingDialog = null;
     /**
      * Static and shared with the adapter. Entry i here is the thumbnail for entry i in themes, so
@@ -98,7 +98,7 @@ public class DownloadTheme_Activity extends Activity {
     public static String downloadedPath;
     public Dialog downloadDialog;
     public PowerManager.WakeLock wakeLock;
-    public String musicPath;
+    public String themePath;
     public TextView percentageText;
     public DownloadTask downloadTask;
     public String[] pathSegments;
@@ -301,8 +301,8 @@ public class DownloadTheme_Activity extends Activity {
      * The cache file is named by the last path segment, so "video/abc.mp4" becomes
      * ".tempfile/abc.mp4". Two themes with the same file name share one cached file.
      */
-    public void prepareTheme(int position, String themeName, boolean isBook) {
-        flagBool = isBook;
+    public void prepareTheme(int position, String themeName, boolean isRemote) {
+        isRemoteTheme = isRemote;
         pathSegments = themeName.split("/");
         currentPosition = position;
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name) + "/.tempfile");
@@ -322,8 +322,8 @@ public class DownloadTheme_Activity extends Activity {
         }
     }
 
-    public void startApplyActivity(int position, String musicPath) {
-        this.musicPath = musicPath;
+    public void startApplyActivity(int position, String themePath) {
+        this.themePath = themePath;
         // When the device is online, the launch is deferred 1500 ms behind the loading dialog instead
         // of starting right away.
         if (Connectivity.isOnline(this)) {
@@ -334,31 +334,31 @@ public class DownloadTheme_Activity extends Activity {
         Intent intent = new Intent(DownloadTheme_Activity.this, ApplyTheme_Activity.class);
         // These three extra keys are the contract with ApplyTheme_Activity and match those sent
         // from launchApply.
-        intent.putExtra("musicpath", musicPath);
+        intent.putExtra("musicpath", themePath);
         intent.putExtra("position", position);
-        intent.putExtra("flagbool", flagBool);
+        intent.putExtra("flagbool", isRemoteTheme);
         startActivity(intent);
     }
 
     /**
-     * A cached file takes priority. Otherwise bundled themes (isBook false) are copied from
+     * A cached file takes priority. Otherwise bundled themes (isRemote false) are copied from
      * assets, and remote ones are downloaded only when the device is online.
      */
-    public void downloadTheme(int position, String theme, boolean isBook) {
-        flagBool = isBook;
+    public void downloadTheme(int position, String theme, boolean isRemote) {
+        isRemoteTheme = isRemote;
         pathSegments = theme.split("/");
         currentPosition = position;
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name) + "/.tempfile");
         file.mkdirs();
         downloadedPath = file.getAbsolutePath() + File.separator + pathSegments[pathSegments.length - 1];
-        musicPath = downloadedPath;
+        themePath = downloadedPath;
         downloadTask = new DownloadTask();
         File musicFile = new File(downloadedPath);
         if (musicFile.exists()) {
-            // A cached file is treated as a remote theme for the flag, whatever isBook was.
-            flagBool = true;
-            launchApply(theme, isBook);
-        } else if (!isBook) {
+            // A cached file is treated as a remote theme for the flag, whatever isRemote was.
+            isRemoteTheme = true;
+            launchApply(theme, isRemote);
+        } else if (!isRemote) {
             AssetCopyTask copyTask = new AssetCopyTask();
             String[] strArr = new String[2];
             strArr[0] = theme;
@@ -405,8 +405,8 @@ public class DownloadTheme_Activity extends Activity {
         }
     }
 
-    public void launchApply(String theme, boolean isBook) {
-        flagBool = isBook;
+    public void launchApply(String theme, boolean isRemote) {
+        isRemoteTheme = isRemote;
         pathSegments = theme.split("/");
         File musicFile = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name) + "/.tempfile");
         musicFile.mkdirs();
@@ -415,16 +415,16 @@ public class DownloadTheme_Activity extends Activity {
         }
         // Same derivation as downloadTheme and prepareTheme, so this points at the file those
         // methods cached.
-        musicPath = musicFile.getAbsolutePath() + File.separator + pathSegments[pathSegments.length - 1];
+        themePath = musicFile.getAbsolutePath() + File.separator + pathSegments[pathSegments.length - 1];
         if (Connectivity.isOnline(this)) {
             loadingDialog.show();
-            new Handler().postDelayed(new DownloadThemeOpenFlagRunnable(this, isBook), 1500);
+            new Handler().postDelayed(new DownloadThemeOpenFlagRunnable(this, isRemote), 1500);
             return;
         }
         Intent applyTheme = new Intent(DownloadTheme_Activity.this, ApplyTheme_Activity.class);
-        applyTheme.putExtra("musicpath", musicPath);
+        applyTheme.putExtra("musicpath", themePath);
         applyTheme.putExtra("position", currentPosition);
-        applyTheme.putExtra("flagbool", isBook);
+        applyTheme.putExtra("flagbool", isRemote);
         startActivity(applyTheme);
     }
 

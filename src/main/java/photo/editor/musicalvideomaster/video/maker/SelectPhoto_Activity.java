@@ -189,10 +189,10 @@ public class SelectPhoto_Activity extends Activity {
         } catch (IOException e3) {
             e3.printStackTrace();
         }
-        // When ApplyTheme_Activity.flag is set, the path is used as a full URI. Otherwise it is
-        // taken as relative to the assets folder.
+        // When ApplyTheme_Activity.isRemoteTheme is set, the path is used as a full URI.
+        // Otherwise it is taken as relative to the assets folder.
         String obj = DownloadTheme_Activity.thumbnails.get(position).path.toString();
-        if (ApplyTheme_Activity.flag) {
+        if (ApplyTheme_Activity.isRemoteTheme) {
             Glide.with(getApplicationContext()).load(Uri.parse(obj)).into(this.fastvideo);
         } else {
             Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + obj)).into(this.fastvideo);
