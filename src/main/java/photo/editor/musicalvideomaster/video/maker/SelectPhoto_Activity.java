@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -104,7 +103,7 @@ public class SelectPhoto_Activity extends Activity {
     public boolean pausestatus = false;
     public Dialog pd;
     public PowerManager powerManager;
-    public PowerManager.WakeLock pw;
+    public PowerManager.WakeLock wakeLock;
     public ProgressDialog progressDialog;
     public TextView progress_text;
     public RelativeLayout save_RelativeLayout;
@@ -115,10 +114,6 @@ public class SelectPhoto_Activity extends Activity {
     // between seconds and hundredths.
     public String timePattern = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
     public long video_duration;
-
-    public SelectPhoto_Activity() {
-        new MediaMetadataRetriever();
-    }
 
     public static void callShowNotification(SelectPhoto_Activity activity, String str) {
         activity.showNotification(str);
@@ -152,7 +147,7 @@ public class SelectPhoto_Activity extends Activity {
         videoPath = null;
         this.maskImage = null;
         this.powerManager = (PowerManager) getSystemService("power");
-        this.pw = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         this.fastvideo = (ImageView) findViewById(R.id.fastvideoview);
         this.imageViewMask = (Mask_ImageView) findViewById(R.id.imageviewmask);
         this.saveview = (Button) findViewById(R.id.savevideo);
@@ -160,9 +155,8 @@ public class SelectPhoto_Activity extends Activity {
         videoPath = getIntent().getExtras().getString("videopath123");
         position = getIntent().getExtras().getInt("position123");
         displayMetrics = getResources().getDisplayMetrics();
-        DisplayMetrics displayMetrics2 = this.displayMetrics;
-        this.screenHeight = displayMetrics2.heightPixels;
-        this.screenWidth = displayMetrics2.widthPixels;
+        this.screenHeight = this.displayMetrics.heightPixels;
+        this.screenWidth = this.displayMetrics.widthPixels;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenWidth, this.screenHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.fastvideo.setLayoutParams(layoutParams);
@@ -191,11 +185,11 @@ public class SelectPhoto_Activity extends Activity {
         }
         // When ApplyTheme_Activity.isRemoteTheme is set, the path is used as a full URI.
         // Otherwise it is taken as relative to the assets folder.
-        String obj = DownloadTheme_Activity.thumbnails.get(position).path.toString();
+        String thumbnailPath = DownloadTheme_Activity.thumbnails.get(position).path;
         if (ApplyTheme_Activity.isRemoteTheme) {
-            Glide.with(getApplicationContext()).load(Uri.parse(obj)).into(this.fastvideo);
+            Glide.with(getApplicationContext()).load(Uri.parse(thumbnailPath)).into(this.fastvideo);
         } else {
-            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + obj)).into(this.fastvideo);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/" + thumbnailPath)).into(this.fastvideo);
         }
         this.maskImage = BitmapFactory.decodeStream(this.mask_is);
         try {
@@ -218,8 +212,8 @@ public class SelectPhoto_Activity extends Activity {
         // Read through isPaused(). It is cleared again in onResume.
         this.pausestatus = true;
         // Release the lock taken in onResume so the screen is not kept on after leaving
-        if (this.pw.isHeld()) {
-            this.pw.release();
+        if (this.wakeLock.isHeld()) {
+            this.wakeLock.release();
         }
         super.onPause();
     }
@@ -228,7 +222,7 @@ public class SelectPhoto_Activity extends Activity {
     public void onResume() {
         super.onResume();
         this.pausestatus = false;
-        this.pw.acquire();
+        this.wakeLock.acquire();
     }
 
     public static void callBindNativeAdView(SelectPhoto_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
@@ -303,9 +297,9 @@ public class SelectPhoto_Activity extends Activity {
         notificationManager2.notify(1001, builder2.build());
     }
 
-    public void runFfmpegCommand(String[] strArr) {
+    public void runFfmpegCommand(String[] args) {
         try {
-            ffmpeg.execute(strArr, new FfmpegProgressListener(this));
+            ffmpeg.execute(args, new FfmpegProgressListener(this));
         } catch (FFmpegCommandAlreadyRunningException e) {
             // The command could not be started, so no video comes and the progress dialog closes.
             Log.e("FFMPEG not started", "" + e);
@@ -314,35 +308,34 @@ public class SelectPhoto_Activity extends Activity {
     }
 
     // Turns the last "time=hh:mm:ss.xx" in ffmpeg output into a percentage of the video length.
-    public static int getProgress(SelectPhoto_Activity activity, String str) {
-        String str2 = activity.timePattern;
-        int i = 0;
-        Matcher matcher = Pattern.compile(str2).matcher(str);
-        if (!TextUtils.isEmpty(str) && str.contains("time=")) {
-            int i2 = (int) activity.video_duration;
-            // Each match overwrites i, so only the last "time=" in the chunk counts. If the text
+    public static int getProgress(SelectPhoto_Activity activity, String output) {
+        int progress = 0;
+        Matcher matcher = Pattern.compile(activity.timePattern).matcher(output);
+        if (!TextUtils.isEmpty(output) && output.contains("time=")) {
+            int duration = (int) activity.video_duration;
+            // Each match overwrites progress, so only the last "time=" in the chunk counts. If the text
             // contains "time=" but nothing matches the pattern, 0 is stored as last_progress.
             while (matcher.find()) {
                 String group = matcher.group();
                 // Keeps the text after the last '=', for example "00:01:05.50", which splits into
                 // "00", "01" and "05.50".
                 String[] split = group.substring(group.lastIndexOf('=') + 1).split(":");
-                float f = Float.valueOf(split[0]) * 3600.0f;
-                float parseFloat = f + (Float.valueOf(split[1]).floatValue() * 60.0f) + Float.valueOf(split[2]).floatValue();
-                Log.e("time", "totalSecond:" + parseFloat);
+                float hours = Float.valueOf(split[0]) * 3600.0f;
+                float seconds = hours + (Float.valueOf(split[1]) * 60.0f) + Float.valueOf(split[2]);
+                Log.e("time", "totalSecond:" + seconds);
                 // Worked example: 00:01:05.50 gives 65.5 s, and with video_duration 131 s, 65.5 *
                 // 100 / 131 = 50. When video_duration is 0 the float division gives infinity, and
                 // the int cast yields Integer.MAX_VALUE.
-                i = (int) ((parseFloat * 100.0f) / ((float) i2));
+                progress = (int) ((seconds * 100.0f) / duration);
             }
-            activity.last_progress = i;
+            activity.last_progress = progress;
         } else {
-            Log.e("time", "not contain time " + str);
+            Log.e("time", "not contain time " + output);
             // Output without "time=" repeats the last percentage, so the shown progress does not
             // drop between timing lines.
-            i = activity.last_progress;
+            progress = activity.last_progress;
         }
-        return i;
+        return progress;
     }
 
     // Fits the bitmap inside screenWidth x screenHeight, keeping its aspect ratio, with integer
@@ -381,8 +374,8 @@ public class SelectPhoto_Activity extends Activity {
         @Override
         @SuppressLint({"SdCardPath", "NewApi"})
         public List<FFmpeg> doInBackground(Integer... numArr) {
-            String str;
-            String str2;
+            String separator;
+            String command;
             if (SelectPhoto_Activity.position >= 8) {
                 SelectPhoto_Activity.this.getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
                 StringBuilder sb = new StringBuilder();
@@ -403,8 +396,8 @@ public class SelectPhoto_Activity extends Activity {
                 sb.append(ApplyTheme_Activity.videoFrame.getHeight());
                 sb.append(",setdar=9:16[bg];[bg][ckout]overlay&-vcodec&libx264&-acodec&aac&-strict&experimental&-preset&ultrafast&");
                 sb.append(SelectPhoto_Activity.outputPath);
-                str2 = sb.toString();
-                str = "&";
+                command = sb.toString();
+                separator = "&";
             } else {
                 SelectPhoto_Activity.this.getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
                 StringBuilder sb2 = new StringBuilder();
@@ -413,20 +406,19 @@ public class SelectPhoto_Activity extends Activity {
                 sb2.append("&-i&");
                 sb2.append(SelectPhoto_Activity.tempImageFile);
                 sb2.append("&-filter_complex&[0:v]scale=720x1280,setdar=9:16,colorkey=");
-                String str3 = "0xcd3c6a";
-                sb2.append(str3);
-                str = "&";
+                sb2.append("0xcd3c6a");
+                separator = "&";
                 sb2.append(":0.06:0.3[ckout];[1:v]scale=");
                 sb2.append(ApplyTheme_Activity.videoFrame.getWidth());
                 sb2.append("x");
                 sb2.append(ApplyTheme_Activity.videoFrame.getHeight());
                 sb2.append(",setdar=9:16[bg];[bg][ckout]overlay&-vcodec&libx264&-acodec&aac&-strict&experimental&-preset&ultrafast&");
                 sb2.append(SelectPhoto_Activity.outputPath);
-                str2 = sb2.toString();
+                command = sb2.toString();
             }
             // The arguments are joined with '&' and split back apart here, so a video path, image
             // path or output path that contains '&' turns into extra arguments.
-            String[] split = str2.split(str);
+            String[] split = command.split(separator);
             if (split.length != 0) {
                 SelectPhoto_Activity.this.runFfmpegCommand(split);
             } else {

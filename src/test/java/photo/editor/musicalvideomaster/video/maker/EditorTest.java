@@ -154,7 +154,7 @@ public class EditorTest {
         editor.saveview.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         controller.pause();
-        assertFalse(editor.pw.isHeld());
+        assertFalse(editor.wakeLock.isHeld());
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Activity.NOTIFICATION_SERVICE));
         waitFor(() -> notifications.size() == 1);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
