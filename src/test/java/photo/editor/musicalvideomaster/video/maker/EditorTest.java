@@ -64,14 +64,14 @@ public class EditorTest {
         app = RuntimeEnvironment.getApplication();
         home = Environment.getExternalStorageDirectory() + "/" + app.getString(R.string.app_name);
         FFmpeg.instance = null;
-        // The theme list's result (job 3): bundled thumbnails by position, the ninth standing for the first remote one.
+        // The theme list's result: bundled thumbnails by position, the ninth standing for the first remote one.
         DownloadTheme_Activity.thumbnails.clear();
         for (int i = 0; i < 9; i++) {
             DownloadTheme_Activity.thumbnails.add(new ThemeItem("thumbs/theme0" + Math.min(i + 1, 8) + ".png", false));
         }
     }
 
-    // Job 4: the preview plays the copied theme and loops it; the gallery's photo opens the editor, turned by its EXIF
+    // The preview plays the copied theme and loops it; the gallery's photo opens the editor, turned by its EXIF
     // and read at half size; a file that is no image opens nothing and says so; leaving lets the screen sleep.
     @Test
     public void previewLoopsThemeAndPickedPhotoOpensEditorTurned() throws Exception {
@@ -104,7 +104,7 @@ public class EditorTest {
         assertFalse(preview.wakeLock.isHeld());
     }
 
-    // Job 5: the photo shows through the mask; Save writes the PNG, and 2 s later ffmpeg composes the video with
+    // The photo shows through the mask; Save writes the PNG, and 2 s later ffmpeg composes the video with
     // the photo under the theme's key colour; then the temp images go, the notification is posted, the player opens.
     @Test
     public void saveComposesVideoAndOpensPlayer() throws Exception {
@@ -205,7 +205,7 @@ public class EditorTest {
         }
     }
 
-    // The theme as job 3 left it: copied to <external>/<app_name>/.tempfile/.
+    // The theme as the theme list left it: copied to <external>/<app_name>/.tempfile/.
     String theme(int position) throws Exception {
         File file = new File(home + "/.tempfile/theme0" + Math.min(position + 1, 8) + ".mp4");
         if (!file.exists()) {
