@@ -17,7 +17,7 @@ public class MyCreationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When d.c is true, the dialog shows and the screen opens 1.5 s later with an
+        // When the device is online, the dialog shows and the screen opens 1.5 s later with an
         // interstitial. Otherwise it opens at once.
         if (Connectivity.isOnline(activity)) {
             activity.progressDialog.show();
